@@ -201,8 +201,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
     }
 
     /**
-     * Tries AdMob first, then AppBrain, and opens the target once the ad closes or fails. If AdMob
-     * reports not loaded while AppBrain is disabled, nothing opens.
+     * Tries AdMob first, then AppBrain, and opens the target once the ad closes or fails.
      */
     private void showSplashAd(final int pos) {
         if (Constants.IS_GOOGLE_ADMOB) {
@@ -246,6 +245,8 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
                                 }
                             }
                         }, context);
+                    } else {
+                        openNewActivity(pos);
                     }
 
                 }

@@ -106,9 +106,8 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
         // database_NAME must be set before this runs; getInstance and checkDB make sure of that.
         super(context, database_NAME, null, database_VERSION);
         this.mContext = context;
-        // Only used by copyDatabase, which writes to this path built by hand rather than through
-        // getDatabasePath.
-        database_LOCATION = "data/data/" + context.getPackageName() + "/databases/";
+        // Only used by copyDatabase: the folder getDatabasePath gives, where the helper opens it.
+        database_LOCATION = context.getDatabasePath(database_NAME).getParent() + "/";
 
 
     }

@@ -134,6 +134,8 @@ public class HaftegiMenuActivity extends BaseActivity {
                 // yet. Every branch below repeats the same lookup and launch, differing only in
                 // which ad, if any, is shown first.
                 if (chooseM != -1 && chooseZ != -1) {
+                    // drop matches left over from an earlier selection
+                    listSelect.clear();
 
                     if (Constants.IS_GOOGLE_ADMOB) {
                         adMobManager.showInterstitialAd(new AdMobManager.IInterstitialListener() {
@@ -152,10 +154,6 @@ public class HaftegiMenuActivity extends BaseActivity {
                                             // product, such as (0,2) and (2,0) both giving 3, so
                                             // they match the same rows.
                                             int cal = (chooseM + 1) * (chooseZ + 1);
-                                            // listSelect is never cleared, so each tap appends the
-                                            // matches again on top of earlier ones. A later tap
-                                            // therefore also carries matches from previous
-                                            // selections and can repeat them.
                                             for (int i = 0; i < list.size(); i++) {
                                                 if (list.get(i).getJens() == cal) {
                                                     listSelect.add(list.get(i));

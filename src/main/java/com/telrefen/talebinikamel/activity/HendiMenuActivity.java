@@ -17,8 +17,8 @@ import com.telrefen.talebinikamel.R;
 import com.telrefen.talebinikamel.Utilities.Constants;
 
 /**
- * Grid of twelve month tiles. Tapping a tile opens HendiActivity with that tile's entry from
- * listData.
+ * Grid of twelve month tiles. Tapping a tile opens HendiActivity with that tile's 0-based index
+ * under "position".
  */
 public class HendiMenuActivity extends BaseActivity {
     ImageView m1, m2, m3, m4, m5, m6, m7, m8, m9, m10, m11, m12;
@@ -144,15 +144,13 @@ public class HendiMenuActivity extends BaseActivity {
 
     public void onClick() {
 
-        // Every listener reads listData when tapped, not when registered, so it uses the array
-        // chosen in onCreate.
         m1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The intent is built with the application context but started from this activity,
                 // so the new screen joins this activity's task.
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[0]);
+                i.putExtra("position", 0);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -160,7 +158,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[1]);
+                i.putExtra("position", 1);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -168,7 +166,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[2]);
+                i.putExtra("position", 2);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -176,7 +174,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[3]);
+                i.putExtra("position", 3);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -184,7 +182,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[4]);
+                i.putExtra("position", 4);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -192,7 +190,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[5]);
+                i.putExtra("position", 5);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -200,7 +198,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[6]);
+                i.putExtra("position", 6);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -208,7 +206,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[7]);
+                i.putExtra("position", 7);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -216,7 +214,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[8]);
+                i.putExtra("position", 8);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -224,7 +222,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[9]);
+                i.putExtra("position", 9);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -232,7 +230,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[10]);
+                i.putExtra("position", 10);
                 HendiMenuActivity.this.startActivity(i);
             }
         });
@@ -240,7 +238,7 @@ public class HendiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
-                i.putExtra("position", listData[11]);
+                i.putExtra("position", 11);
                 HendiMenuActivity.this.startActivity(i);
             }
         });

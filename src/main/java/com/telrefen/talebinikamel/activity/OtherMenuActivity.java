@@ -108,17 +108,14 @@ public class OtherMenuActivity extends BaseActivity {
 
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                // The share text is chosen by comparing t with 10 and 11, while the screen is
-                // chosen by comparing t with 11 and 12. The shared record can therefore differ
-                // from the one shown.
-                if (t==10){
+                if (t==11){
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "«"+getString(R.string.app_name)+"»\n"+
                             listData.get(2).getSub()+"\n"+
                             listData.get(2).getMatn()+"\n"+
                             getString(R.string.get_app)+"\n"+
                             getString(R.string.app_link)+getPackageName());
 
-                }else if (t==11){
+                }else if (t==12){
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "«"+getString(R.string.app_name)+"»\n"+
                             listData.get(3).getSub()+"\n"+
                             listData.get(3).getMatn()+"\n"+
@@ -144,13 +141,13 @@ public class OtherMenuActivity extends BaseActivity {
                 // getSystemService may return null, so copying and the toast are skipped in that
                 // case.
                 if (clipboard != null) {
-                    if (t==10) {
+                    if (t==11) {
                         // In this case the clip joins the text of record 2 and record 1 with no
                         // separator.
                         ClipData clip = ClipData.newPlainText("converted date", listData.get(2).getMatn()+listData.get(1).getMatn());
                         clipboard.setPrimaryClip(clip);
 
-                    }else if (t==11) {
+                    }else if (t==12) {
                         ClipData clip = ClipData.newPlainText("converted date", listData.get(3).getMatn());
                         clipboard.setPrimaryClip(clip);
                     }else {

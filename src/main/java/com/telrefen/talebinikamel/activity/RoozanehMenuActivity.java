@@ -78,7 +78,7 @@ public class RoozanehMenuActivity extends BaseActivity {
         if (pp.getMonth()>6){
             rooz=(pp.getMonth()-7)*30+186+pp.getDayOfMonth();
         }else {
-            rooz=pp.getMonth()*31+pp.getDayOfMonth();
+            rooz=(pp.getMonth()-1)*31+pp.getDayOfMonth();
         }
 
         db.checkDB();

@@ -1,0 +1,7 @@
+package com.telrefen.talebinikamel.model;
+
+/**
+ * Body type of APIInterface.getValidResponse.
+ */
+public class ValidResponse {
+}

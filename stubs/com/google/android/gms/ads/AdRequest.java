@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK's ad request: carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() { return new AdRequest(); }
+    }
+}
