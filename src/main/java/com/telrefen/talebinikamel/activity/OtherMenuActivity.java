@@ -142,9 +142,7 @@ public class OtherMenuActivity extends BaseActivity {
                 // case.
                 if (clipboard != null) {
                     if (t==11) {
-                        // In this case the clip joins the text of record 2 and record 1 with no
-                        // separator.
-                        ClipData clip = ClipData.newPlainText("converted date", listData.get(2).getMatn()+listData.get(1).getMatn());
+                        ClipData clip = ClipData.newPlainText("converted date", listData.get(2).getMatn());
                         clipboard.setPrimaryClip(clip);
 
                     }else if (t==12) {
