@@ -35,11 +35,6 @@ public class MainActivity extends BaseActivity {
                 isCurrentLanguageIsLocal(this) ? App.mahh : App.enmahh);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         month.setAdapter(adapter);
-        String stored = Prefs.getNamePref(getApplicationContext());
-        if (!stored.equals("")) {
-            name.setText(stored);
-            month.setSelection(Prefs.getMonthPref(getApplicationContext()) - 1);
-        }
 
         Button save = findViewById(R.id.save_button);
         save.setOnClickListener(new View.OnClickListener() {
