@@ -24,7 +24,7 @@ public class AppUpdateManagerFactory {
 
     public static AppUpdateManager create(Context context) {
         return new AppUpdateManager() {
-            public Task<AppUpdateInfo> getAppUpdateInfo() { return new Task<>(new AppUpdateInfo(offered), null); }
+            public Task<AppUpdateInfo> getAppUpdateInfo() { return new Task<>(new AppUpdateInfo(offered)); }
             public void registerListener(InstallStateUpdatedListener l) {}
             public void unregisterListener(InstallStateUpdatedListener l) {}
             public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity a, int code) {
