@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,13 +81,15 @@ public class SignReadingsTest {
     }
 
     @Test
-    public void indianTileKShowsRows2kAnd2k1() {
+    public void indianTileKIsHeadedByItsMonthAndShowsRows2kAnd2k1() {
         HendiMenuActivity menu = Screens.open(HendiMenuActivity.class);
         menu.findViewById(R.id.far).performClick();
         HendiActivity first = Screens.follow(HendiActivity.class);
         menu.findViewById(R.id.shahrivar).performClick();
         HendiActivity sixth = Screens.follow(HendiActivity.class);
 
+        assertEquals("آوریل", ((TextView) first.findViewById(R.id.header)).getText().toString());
+        assertEquals("سپتامبر", ((TextView) sixth.findViewById(R.id.header)).getText().toString());
         assertTrue(Screens.tab(first, FirstFragmentH.class).contains("طالع بینی هندی: متولدین فروردین، جنس ۱ (مرد)"));
         assertTrue(Screens.tab(first, SecondFragmentH.class).contains("طالع بینی هندی: متولدین فروردین، جنس ۲ (زن)"));
         assertTrue(Screens.tab(sixth, FirstFragmentH.class).contains("طالع بینی هندی: متولدین شهریور، جنس ۱ (مرد)"));

@@ -61,10 +61,9 @@ public class HendiActivity extends BaseActivity {
         pager = findViewById(R.id.vpPager);
         pic = findViewById(R.id.pic);
         pic.setVisibility(View.GONE);
-        // If the launching intent carries no int under "position", month 1 is used, which
-        // selectMonth shows as april.
+        // "position" carries the tile's 0-based index (1 if absent); selectMonth counts from 1.
         chooser_month = getIntent().getIntExtra("position", 1);
-        mah = selectMonth(chooser_month);
+        mah = selectMonth(chooser_month + 1);
         TextView Header = findViewById(R.id.header);
         Header.setText(mah);
         Header.setTypeface(App.font2);
