@@ -83,12 +83,12 @@ public class EzdevajAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Both branches keep one line; only the trailing ellipsis depends on isExpand.
+        // Collapsed rows keep one line with a trailing ellipsis; expanded rows show the whole text.
         if (!isExpand) {
             holder.quote.setMaxLines(1);
             holder.quote.setEllipsize(TextUtils.TruncateAt.END);
         } else {
-            holder.quote.setMaxLines(1);
+            holder.quote.setMaxLines(Integer.MAX_VALUE);
             holder.quote.setEllipsize(null);
         }
 
@@ -260,6 +260,10 @@ public class EzdevajAdapter extends BaseAdapter {
                     selectMonthPicM(all);
                 }
             });
+
+            // A recreated screen keeps the months chosen before (the statics), so their keys too.
+            z = String.valueOf(chooseZ + 1);
+            m = String.valueOf(chooseM + 1);
 
             // Must run before enter is clicked, since the click handler reads list.
             db = JCGSQLiteHelper.getInstance(this);

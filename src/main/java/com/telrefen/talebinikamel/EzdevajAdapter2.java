@@ -68,7 +68,7 @@ public class EzdevajAdapter2 extends BaseAdapter {
             holder.quote.setMaxLines(1);
             holder.quote.setEllipsize(TextUtils.TruncateAt.END);
         } else {
-            holder.quote.setMaxLines(1);
+            holder.quote.setMaxLines(Integer.MAX_VALUE);
             holder.quote.setEllipsize(null);
         }
 

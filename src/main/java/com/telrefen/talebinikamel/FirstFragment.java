@@ -30,19 +30,20 @@ public class FirstFragment extends Fragment {
 
     public List<TaleBini> list;
     /**
-     * Static, so every instance shares the value set by the most recent newInstance call.
+     * Read from the fragment's arguments, so each instance keeps the month it was made for.
      */
-    static String mahh;
+    String mahh;
     JCGSQLiteHelper db;
     ImageView pic;
 
     /**
-     * The argument goes into a static field, not into fragment arguments, so it is not restored
-     * with the fragment; the last call wins for all instances.
+     * The argument goes into the fragment's arguments, so it is restored with the fragment.
      */
     public static FirstFragment newInstance(String mah) {
-        mahh=mah;
         FirstFragment fragmentFirst = new FirstFragment();
+        Bundle args = new Bundle();
+        args.putString("mah", mah);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -81,6 +82,7 @@ public class FirstFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_first, container, false);
+        mahh = getArguments().getString("mah");
         mah =(TextView)rootView.findViewById(R.id.mah);
         matn =(TextView)rootView.findViewById(R.id.matn);
         pic = (ImageView)rootView.findViewById(R.id.pic);

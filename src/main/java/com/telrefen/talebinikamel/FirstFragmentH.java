@@ -22,24 +22,25 @@ import com.telrefen.talebinikamel.model.Hendi;
 import java.util.List;
 
 /**
- * Page for one month. The month index comes from the static mahh, so every instance reads the
- * value set by the most recent newInstance call, not a per-fragment argument.
+ * Page for one month. The month index comes from the fragment's arguments, so each page, and a page
+ * the system recreates, keeps its own month.
  */
 public class FirstFragmentH extends Fragment {
     TextView mah, matn;
-    static int mahh;
+    int mahh;
 
     JCGSQLiteHelper db;
     public List<Hendi> list;
     private String[] listData;
 
     /**
-     * Stores mah in a shared static rather than in the fragment's arguments. Creating a second
-     * page overwrites the index used by the first.
+     * Stores mah in the fragment's arguments, which are kept when the fragment is recreated.
      */
     public static FirstFragmentH newInstance(int mah) {
-        mahh = mah;
         FirstFragmentH fragmentFirst = new FirstFragmentH();
+        Bundle args = new Bundle();
+        args.putInt("mah", mah);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -47,6 +48,7 @@ public class FirstFragmentH extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_first_h, container, false);
+        mahh = getArguments().getInt("mah");
 
         mah = (TextView) rootView.findViewById(R.id.mah);
         matn = (TextView) rootView.findViewById(R.id.matn);

@@ -57,7 +57,7 @@ public class HaftegiAdapter extends RecyclerView.Adapter<HaftegiAdapter.ViewHold
             holder.quote.setMaxLines(1);
             holder.quote.setEllipsize(TextUtils.TruncateAt.END);
         } else {
-            holder.quote.setMaxLines(1);
+            holder.quote.setMaxLines(Integer.MAX_VALUE);
             holder.quote.setEllipsize(null);
         }
         holder.quote.setText(quote);

@@ -55,7 +55,7 @@ public class HaftegiAdapter2 extends RecyclerView.Adapter<HaftegiAdapter2.ViewHo
             holder.quote.setMaxLines(1);
             holder.quote.setEllipsize(TextUtils.TruncateAt.END);
         } else {
-            holder.quote.setMaxLines(1);
+            holder.quote.setMaxLines(Integer.MAX_VALUE);
             holder.quote.setEllipsize(null);
         }
         holder.quote.setText(quote);

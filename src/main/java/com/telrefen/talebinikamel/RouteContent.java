@@ -45,6 +45,7 @@ public class RouteContent {
             parser.setInput(in_s, null);
 
             route.parseXML(parser);
+            in_s.close();
 
 
         } catch (XmlPullParserException e) {

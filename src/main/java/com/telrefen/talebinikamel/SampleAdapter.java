@@ -115,6 +115,11 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
         }
         Drawable d = Drawable.createFromStream(ims, null);
         vh.img.setImageDrawable(d);
+        try {
+            if (ims != null) ims.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
 
         vh.lay.setOnClickListener(new View.OnClickListener() {

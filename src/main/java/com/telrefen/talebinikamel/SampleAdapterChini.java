@@ -99,6 +99,11 @@ public class SampleAdapterChini extends RecyclerView.Adapter<SampleAdapterChini.
         }
         Drawable d = Drawable.createFromStream(ims, null);
         vh.img.setImageDrawable(d);
+        try {
+            if (ims != null) ims.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
 
         vh.lay.setOnClickListener(new View.OnClickListener() {

@@ -34,13 +34,15 @@ public class SecondFragment extends Fragment {
     TaleBini tal;
 
     /**
-     * Held statically rather than in fragment arguments, so the last newInstance call decides the
-     * month for every instance, including ones recreated by the system.
+     * Held in the fragment's arguments, so each instance, including one recreated by the system,
+     * keeps its own month.
      */
-    static String mahh;
+    String mahh;
     public static SecondFragment newInstance(String mah) {
         SecondFragment fragmentFirst = new SecondFragment ();
-        mahh=mah;
+        Bundle args = new Bundle();
+        args.putString("mah", mah);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
     public void selectMonthPic(int num)
@@ -80,6 +82,7 @@ public class SecondFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(
                 R.layout.fragment_first, container, false);
+        mahh=getArguments().getString("mah");
 
         mah=(TextView)rootView.findViewById(R.id.mah);
         matn=(TextView)rootView.findViewById(R.id.matn);

@@ -35,12 +35,14 @@ public class SecondFragmentH extends Fragment {
     TaleBini tal;
     private String[] listData;
     /**
-     * Static like SecondFragment.mahh: the last newInstance call applies to every instance.
+     * Read from the arguments, like SecondFragment.mahh: each instance keeps its own month.
      */
-    static int mahh=0;
+    int mahh=0;
     public static SecondFragmentH newInstance(int mah) {
         SecondFragmentH fragmentFirst = new SecondFragmentH ();
-        mahh=mah;
+        Bundle args = new Bundle();
+        args.putInt("mah", mah);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
     @Override
@@ -51,6 +53,7 @@ public class SecondFragmentH extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(
                 R.layout.fragment_first_h, container, false);
+        mahh=getArguments().getInt("mah");
 
         mah=(TextView)rootView.findViewById(R.id.mah);
         matn=(TextView)rootView.findViewById(R.id.matn);

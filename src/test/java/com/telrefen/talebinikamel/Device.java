@@ -40,10 +40,14 @@ public final class Device {
         JCGSQLiteHelper.setInstance();
         BaseActivity.adMobManager = null;
         BaseActivity.appBrainManager = null;
-        for (String name : new String[]{"Utilities.PreferenceManager",
-                "remoteplus.admanager.AdMobManager", "remoteplus.admanager.AppBrainManager"}) {
+        // the snackbar queue too: one left showing by an earlier test would hold back the next
+        for (String name : new String[]{"com.telrefen.talebinikamel.Utilities.PreferenceManager.mInstance",
+                "com.telrefen.talebinikamel.remoteplus.admanager.AdMobManager.mInstance",
+                "com.telrefen.talebinikamel.remoteplus.admanager.AppBrainManager.mInstance",
+                "com.google.android.material.snackbar.SnackbarManager.snackbarManager"}) {
+            int dot = name.lastIndexOf('.');
             try {
-                Field field = Class.forName("com.telrefen.talebinikamel." + name).getDeclaredField("mInstance");
+                Field field = Class.forName(name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
                 field.setAccessible(true);
                 field.set(null, null);
             } catch (ReflectiveOperationException e) {

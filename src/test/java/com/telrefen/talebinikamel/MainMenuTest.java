@@ -3,10 +3,10 @@ package com.telrefen.talebinikamel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.appbrain.AppBrainBanner;
 import com.google.android.gms.ads.AdView;
@@ -93,8 +95,12 @@ public class MainMenuTest {
         dialog.findViewById(choice).performClick();
         dialog.findViewById(R.id.save_button).performClick();
         Device.idle(0);
-        assertNotSame("menu not recreated", menu, MainMenuActivty.mContext);
-        return (MainMenuActivty) MainMenuActivty.mContext;
+        for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (shown instanceof MainMenuActivty && shown != menu) {
+                return (MainMenuActivty) shown;
+            }
+        }
+        throw new AssertionError("menu not recreated");
     }
 
     @Test

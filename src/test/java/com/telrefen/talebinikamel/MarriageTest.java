@@ -12,7 +12,9 @@ import com.telrefen.talebinikamel.activity.EzdevajActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the woman's and the man's months pick the ezdevaj row (name = woman's month, name2 = man's). */
@@ -37,6 +39,16 @@ public class MarriageTest {
         Screens.pick((ListView) menu.findViewById(R.id.man_ListView), 4);
         menu.findViewById(R.id.enter).performClick();
         assertTrue(Screens.shown(Screens.follow(EzdevajActivity.class)).contains(text));
+    }
+
+    @Test
+    public void monthsChosenBeforeTheScreenIsRecreatedStillOpenTheirRow() {
+        ActivityController<EzdevajMenuActivity> screen = Robolectric.buildActivity(EzdevajMenuActivity.class).setup();
+        Screens.pick((ListView) screen.get().findViewById(R.id.fi_ListView), 1);
+        Screens.pick((ListView) screen.get().findViewById(R.id.man_ListView), 4);
+        screen.recreate(); // a rotation
+        screen.get().findViewById(R.id.enter).performClick();
+        assertTrue(Screens.shown(Screens.follow(EzdevajActivity.class)).contains("طالع بینی ازدواج: زن اردیبهشت، مرد مرداد"));
     }
 
     @Test

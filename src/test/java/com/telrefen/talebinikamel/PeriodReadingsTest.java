@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.ibm.icu.util.TimeZone;
 import com.ibm.icu.util.ULocale;
 import com.telrefen.talebinikamel.activity.HaftegiActivity;
 import com.telrefen.talebinikamel.activity.HaftegiMenuActivity;
+import com.telrefen.talebinikamel.activity.MainMenuActivty;
 import com.telrefen.talebinikamel.activity.MenuActivty;
 import com.telrefen.talebinikamel.activity.RoozanehMenuActivity;
 import com.telrefen.talebinikamel.activity.Tale;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -43,11 +46,14 @@ public class PeriodReadingsTest {
         assertTrue(Device.texts(list).contains("متولدین خرداد"));
 
         Screens.pick(list, 2);
-        Tale tale = Screens.follow(Tale.class);
+        ActivityController<Tale> tale = Screens.followed(Tale.class);
+        Screens.pick(list, 5);
+        Screens.follow(Tale.class);
+        tale.recreate(); // a rotation after another month's pages were made
 
-        assertTrue(Screens.shown(tale).contains("خرداد"));
-        assertTrue(Screens.tab(tale, FirstFragment.class).contains("طالع بینی ماه ها: ماه خرداد، جنس ۱ (مرد)"));
-        assertTrue(Screens.tab(tale, SecondFragment.class).contains("طالع بینی ماه ها: ماه خرداد، جنس ۲ (زن)"));
+        assertTrue(Screens.shown(tale.get()).contains("خرداد"));
+        assertTrue(Screens.tab(tale.get(), FirstFragment.class).contains("طالع بینی ماه ها: ماه خرداد، جنس ۱ (مرد)"));
+        assertTrue(Screens.tab(tale.get(), SecondFragment.class).contains("طالع بینی ماه ها: ماه خرداد، جنس ۲ (زن)"));
     }
 
     @Test
@@ -78,6 +84,17 @@ public class PeriodReadingsTest {
         assertTrue(Screens.shown(second).contains("طالع بینی هفتگی: هفته×ماه = ۸ "
                 + "(هفته ۱ ماه آبان، هفته ۲ ماه تیر، هفته ۴ ماه اردیبهشت)، متولد تیر"));
         assertNull(Device.nextIntent());
+
+        // a volume key opens nothing; back goes up a level
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        second.onKeyDown(volume.getKeyCode(), volume);
+        menu.onKeyDown(volume.getKeyCode(), volume);
+        assertNull(Device.nextIntent());
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        second.onKeyDown(back.getKeyCode(), back);
+        assertEquals(HaftegiMenuActivity.class.getName(), Screens.target(Device.nextIntent()));
+        menu.onKeyDown(back.getKeyCode(), back);
+        assertEquals(MainMenuActivty.class.getName(), Screens.target(Device.nextIntent()));
     }
 
     @Test

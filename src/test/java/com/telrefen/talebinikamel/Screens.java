@@ -27,6 +27,7 @@ import com.telrefen.talebinikamel.model.Ad;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -90,6 +91,16 @@ final class Screens {
         assertEquals(type, activity.getClass());
         Device.idle(100);
         return type.cast(activity);
+    }
+
+    /** Like follow, but keeps the screen's controller, so that a test can recreate it as a rotation does. */
+    static <T extends Activity> ActivityController<T> followed(Class<T> type) {
+        Intent intent = Device.nextIntent();
+        assertNotNull("no screen opened", intent);
+        assertEquals(type.getName(), target(intent));
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        Device.idle(100);
+        return screen;
     }
 
     static List<String> shown(Activity activity) {

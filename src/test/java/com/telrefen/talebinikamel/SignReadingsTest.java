@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -84,9 +85,10 @@ public class SignReadingsTest {
     public void indianTileKIsHeadedByItsMonthAndShowsRows2kAnd2k1() {
         HendiMenuActivity menu = Screens.open(HendiMenuActivity.class);
         menu.findViewById(R.id.far).performClick();
-        HendiActivity first = Screens.follow(HendiActivity.class);
+        ActivityController<HendiActivity> firstScreen = Screens.followed(HendiActivity.class);
         menu.findViewById(R.id.shahrivar).performClick();
         HendiActivity sixth = Screens.follow(HendiActivity.class);
+        HendiActivity first = firstScreen.recreate().get(); // a rotation after another month's pages were made
 
         assertEquals("آوریل", ((TextView) first.findViewById(R.id.header)).getText().toString());
         assertEquals("سپتامبر", ((TextView) sixth.findViewById(R.id.header)).getText().toString());

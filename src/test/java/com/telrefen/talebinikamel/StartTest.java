@@ -63,4 +63,14 @@ public class StartTest {
         Device.reset();
         assertTrue(Device.launch() instanceof MainActivity);
     }
+
+    @Test
+    public void languageDialogClosedWithoutSavingStillGoesOn() {
+        RuntimeEnvironment.setQualifiers("en");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Device.idle(100);
+        Device.dialog().cancel(); // back, or a tap outside it
+        Device.idle(2100);
+        assertEquals(MainActivity.class.getName(), Screens.target(Device.nextIntent()));
+    }
 }

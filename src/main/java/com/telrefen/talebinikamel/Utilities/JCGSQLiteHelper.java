@@ -165,8 +165,10 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
 
         if (!database.exists()) {
             // Opening once makes the system create the databases directory and file, so the copy
-            // below has a place to write.
+            // below has a place to write. Closing it ends the helper's own writes to that file
+            // (onCreate's transaction and its journal) before the copy below replaces it.
             this.getReadableDatabase();
+            this.close();
             if (copyDatabase()) {
                 Log.d("db", "copy db success");
             } else {
@@ -481,7 +483,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
 
     /**
      * Columns are read by position, not by name, so this depends on the column order of the tale
-     * table. The database is left open and the cursor is not closed.
+     * table. The database is left open.
      */
     public List<TaleBini> readPoem(String mah) {
         openDatabase();
@@ -499,6 +501,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
                 romans.add(roman);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return romans;
     }
 }

@@ -185,13 +185,15 @@ public class HaftegiActivity extends BaseActivity {
     }
 
 
-    // Any key press also opens the weekly menu
+    // Back also opens the weekly menu
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, including Back, starts HaftegiMenuActivity before the default handling. With
-        // Back, this screen also closes, so the menu appears in its place.
-        Intent intent = new Intent(HaftegiActivity.this,HaftegiMenuActivity.class);
-        startActivity(intent);
+        // Back starts HaftegiMenuActivity before the default handling, which closes this screen, so
+        // the menu appears in its place. Other keys only get the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(HaftegiActivity.this,HaftegiMenuActivity.class);
+            startActivity(intent);
+        }
         return super.onKeyDown(keyCode, event);
     }
 

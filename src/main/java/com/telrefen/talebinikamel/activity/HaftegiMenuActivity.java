@@ -383,12 +383,14 @@ public class HaftegiMenuActivity extends BaseActivity {
     }
 
     /**
-     * Every key press, not only Back, starts the main menu and flags it for recreation. The event
-     * is then still passed to the superclass, so Back also finishes this screen.
+     * Back starts the main menu and flags it for recreation. The event is then still passed to the
+     * superclass, so Back also finishes this screen.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        startActivity(new Intent(this, MainMenuActivty.class));
-        shared.setRecreateMainMenu(true);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            startActivity(new Intent(this, MainMenuActivty.class));
+            shared.setRecreateMainMenu(true);
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -26,10 +26,9 @@ import com.telrefen.talebinikamel.Utilities.Constants;
 public class HendiActivity extends BaseActivity {
 
     /**
-     * This is static, so it holds the pager of whichever instance of this screen ran onCreate
-     * last.
+     * Each instance of this screen holds its own pager.
      */
-    static ViewPager pager;
+    ViewPager pager;
     ImageView pic;
     String mah;
     int chooser_month;

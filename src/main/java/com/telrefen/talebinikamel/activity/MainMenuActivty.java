@@ -165,7 +165,7 @@ public class MainMenuActivty extends BaseActivity {
             };
         }
 
-        mContext=this;
+        mContext=getApplicationContext();
         mylist = RouteContent.getDummyModelList();
         mAdapter = new SampleAdapter(MainMenuActivty.this, R.id.label, mylist, 0);
         GridLayoutManager mLayoutManager;

@@ -247,7 +247,7 @@ public class RoozanehMenuActivity extends BaseActivity {
     }
 
     public static String formatNumber(int i) {
-        return formatNumber(Integer.parseInt(Integer.toString(i)));
+        return Integer.toString(i);
     }
 
     /**

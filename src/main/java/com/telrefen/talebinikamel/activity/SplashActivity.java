@@ -72,6 +72,7 @@ public class SplashActivity extends AppCompatActivity {
     private PreferenceManager shared;
     private AppBrainManager appBrainManager;
     private AdMobManager adMobManager;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,13 @@ public class SplashActivity extends AppCompatActivity {
 
         checkFirstInstall();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left during its delay opens no screen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -144,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Every path below ends in exactly one startNextActivity call, whether an ad was shown or
         // not.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -457,7 +465,9 @@ public class SplashActivity extends AppCompatActivity {
     private void showLanguageDialog(String lang, int versionCode) {
 
         View view = getLayoutInflater().inflate(R.layout.select_language_dialog, null);
-        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).show();
+        // Closing it without saving goes on in the current language; it comes back next start.
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
+                .setOnCancelListener(d -> sendRequest()).show();
 
         LinearLayout mLayout_en = view.findViewById(R.id.mLayout_en);
         LinearLayout mLayout_fa = view.findViewById(R.id.mLayout_fa);

@@ -26,9 +26,9 @@ import com.telrefen.talebinikamel.Utilities.Constants;
 public class Tale extends BaseActivity {
 
     /**
-     * Static, so only one pager instance is held across Tale activities.
+     * Each Tale activity holds its own pager.
      */
-    static ViewPager pager;
+    ViewPager pager;
     String mah;
     TextView header;
     ImageView pic;

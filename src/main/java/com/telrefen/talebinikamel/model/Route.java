@@ -33,6 +33,7 @@ public class Route {
      * selects enrouts.xml. Parse and I/O errors are only printed, which leaves the lists unset.
      */
     public Route(String nameXML) {
+        context = MainMenuActivty.mContext;
         try {
             XmlPullParser parser ;
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -50,6 +51,7 @@ public class Route {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(xmlFile, null);
             parseXML(parser);
+            xmlFile.close();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (IOException e) {

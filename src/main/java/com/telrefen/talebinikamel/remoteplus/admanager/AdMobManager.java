@@ -220,12 +220,16 @@ public class AdMobManager {
     }
 
     /**
-     * Requests a new ad only when none is marked loaded, then adds the view right away and clears
-     * the mark. The next call therefore always requests again.
+     * Requests a new ad only when none is marked loaded, then adds the view right away, taken from
+     * the layout that showed it before, and clears the mark. The next call therefore always
+     * requests again.
      */
     public void showRateBanner(RelativeLayout rate, Context con) {
         if (!rateLoaded) {
             requestRateBanner(con);
+        }
+        if (rateView.getParent() != null) {
+            ((ViewGroup) rateView.getParent()).removeView(rateView);
         }
         rate.addView(rateView);
         rateLoaded = false;

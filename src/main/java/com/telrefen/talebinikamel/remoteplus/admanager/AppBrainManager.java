@@ -43,6 +43,8 @@ public class AppBrainManager {
                     public void onDismissed(boolean b) {
                         if (mInterstitialListener != null)
                             mInterstitialListener.onAdClosed();
+                        // Answered; a failed reload after this is no answer to that caller.
+                        mInterstitialListener = null;
                     }
 
                     @Override
