@@ -86,11 +86,7 @@ final class Screens {
 
     /** Opens the screen the app asked for, which must be of the given type. */
     static <T extends Activity> T follow(Class<T> type) {
-        Activity activity = Device.follow();
-        assertNotNull("no screen opened", activity);
-        assertEquals(type, activity.getClass());
-        Device.idle(100);
-        return type.cast(activity);
+        return followed(type).get();
     }
 
     /** Like follow, but keeps the screen's controller, so that a test can recreate it as a rotation does. */
