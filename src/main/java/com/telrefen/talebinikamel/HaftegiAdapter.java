@@ -47,8 +47,7 @@ public class HaftegiAdapter extends RecyclerView.Adapter<HaftegiAdapter.ViewHold
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_haftegi, parent, false);
 
-        HaftegiAdapter.ViewHolder vh = new HaftegiAdapter.ViewHolder(v, viewType);
-        return vh;
+        return new HaftegiAdapter.ViewHolder(v, viewType);
     }
     @Override
     public void onBindViewHolder(final HaftegiAdapter.ViewHolder holder, final int position) {

@@ -45,8 +45,7 @@ public class HaftegiAdapter2 extends RecyclerView.Adapter<HaftegiAdapter2.ViewHo
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_haftegi2, parent, false);
 
-        HaftegiAdapter2.ViewHolder vh = new HaftegiAdapter2.ViewHolder(v, viewType);
-        return vh;
+        return new HaftegiAdapter2.ViewHolder(v, viewType);
     }
     @Override
     public void onBindViewHolder(final HaftegiAdapter2.ViewHolder holder, final int position) {

@@ -300,10 +300,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        int result = 0;
-
-
-        return result;
+        return 0;
     }
     private boolean isCurrentLanguageIsLocal() {
         return PreferenceManager.getInstance(context).getCurrentLanguage().equals("fa");

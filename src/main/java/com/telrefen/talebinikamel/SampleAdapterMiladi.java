@@ -51,8 +51,7 @@ public class SampleAdapterMiladi extends RecyclerView.Adapter<SampleAdapterMilad
 
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.activity_display_content_m, parent, false);
-            ViewHolder holder = new ViewHolder(v, viewType);
-            return holder;
+            return new ViewHolder(v, viewType);
 
 
         }

@@ -215,12 +215,12 @@ public class MesriActivity extends BaseActivity {
     private void doShare() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        String shareBody = new StringBuilder().append("«").append(getString(R.string.app_name)).append("»\n")
-                .append(mesri.getSub()).append("\n")
-                .append(mesri.getMatn()).append("\n")
-                .append(getString(R.string.get_app)).append("\n")
-                .append(getString(R.string.app_link))
-                .append(getPackageName()).toString();;
+        String shareBody = "«" + getString(R.string.app_name) + "»\n"
+                + mesri.getSub() + "\n"
+                + mesri.getMatn() + "\n"
+                + getString(R.string.get_app) + "\n"
+                + getString(R.string.app_link)
+                + getPackageName();
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
     }

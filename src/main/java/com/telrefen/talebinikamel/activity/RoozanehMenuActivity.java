@@ -242,8 +242,7 @@ public class RoozanehMenuActivity extends BaseActivity {
      * Returns the month number minus one as a decimal string. Example: month 3 gives "2".
      */
     public static String getMonthName(AbstractDate calenderMonth) {
-        String monthname = String.valueOf(calenderMonth.getMonth() - 1);
-        return monthname;
+        return String.valueOf(calenderMonth.getMonth() - 1);
     }
 
     public static String formatNumber(int i) {

@@ -116,11 +116,9 @@ public class Tale extends BaseActivity {
                 case 0:
                     // Page 0 is titled with title_tab2 and page 1 with title_tab1, the reverse of
                     // their numbers.
-                    String title = getResources().getString(R.string.title_tab2);
-                    return title;
+                    return getResources().getString(R.string.title_tab2);
                 case 1:
-                    String title2 = getResources().getString(R.string.title_tab1);
-                    return title2;
+                    return getResources().getString(R.string.title_tab1);
 
                 default:
                     return null;

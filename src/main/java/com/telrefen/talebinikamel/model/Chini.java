@@ -27,9 +27,7 @@ public class Chini implements Serializable{
      */
     public Chini(String _shakhesh, String _sub){
         this.sub=_sub;
-        this.img=img;
         this.img=_shakhesh;
-        this.matn=matn;
     }
 
     public int getJens() {
@@ -66,7 +64,6 @@ public class Chini implements Serializable{
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }

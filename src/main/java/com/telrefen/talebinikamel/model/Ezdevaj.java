@@ -58,7 +58,6 @@ public class Ezdevaj implements Serializable{
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }

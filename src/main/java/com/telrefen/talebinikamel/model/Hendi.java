@@ -50,7 +50,6 @@ public class Hendi implements Serializable {
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }

@@ -59,7 +59,6 @@ public class Mesri implements Serializable {
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }

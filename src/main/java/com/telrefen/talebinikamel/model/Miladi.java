@@ -51,7 +51,6 @@ public class Miladi implements Serializable{
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }

@@ -42,7 +42,6 @@ public class RouteModel {
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }

@@ -52,7 +52,6 @@ public class Shamsi implements Serializable{
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }

@@ -68,7 +68,6 @@ public class TaleBini implements Serializable{
     @Override
     public String toString()
     {
-        String str = null;
-        return str;
+        return null;
     }
 }
