@@ -26,7 +26,6 @@ import com.telrefen.talebinikamel.activity.EzdevajActivity;
 import com.telrefen.talebinikamel.activity.MainMenuActivty;
 import com.telrefen.talebinikamel.model.Ezdevaj;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,8 +76,8 @@ public class EzdevajAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = l_Inflater.inflate(R.layout.adapter_ezdevaj, null);
             holder = new ViewHolder();
-            holder.quote = (TextView) convertView.findViewById(R.id.qi_content);
-            holder.root = (LinearLayout) convertView.findViewById(R.id.root);
+            holder.quote = convertView.findViewById(R.id.qi_content);
+            holder.root = convertView.findViewById(R.id.root);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -170,23 +169,23 @@ public class EzdevajAdapter extends BaseAdapter {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_menu_ezdevaj);
             App.setStatusBarTranslucent(true, this);
-            mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+            mLayout_ad_type = findViewById(R.id.layout_ad_type);
 
             setupBannerAd();
 
-            lv = (ListView) findViewById(R.id.fi_ListView);
-            lvm = (ListView) findViewById(R.id.man_ListView);
-            enter = (ImageView) findViewById(R.id.enter);
+            lv = findViewById(R.id.fi_ListView);
+            lvm = findViewById(R.id.man_ListView);
+            enter = findViewById(R.id.enter);
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.my_anim);
             enter.startAnimation(anim);
-            zan = (ImageView) findViewById(R.id.zan);
-            man = (ImageView) findViewById(R.id.mard);
+            zan = findViewById(R.id.zan);
+            man = findViewById(R.id.mard);
             listSelect = new ArrayList<Ezdevaj>();
 
 
 
 
-            ImageView ads = (ImageView) findViewById(R.id.ads);
+            ImageView ads = findViewById(R.id.ads);
             if (!Constants.IS_GOOGLE_APPBRAIN && !Constants.IS_GOOGLE_ADMOB) {
                 ads.setVisibility(View.INVISIBLE);
             }
@@ -198,9 +197,9 @@ public class EzdevajAdapter extends BaseAdapter {
             });
 
 
-            TextView header =(TextView)findViewById(R.id.header);
+            TextView header =findViewById(R.id.header);
             Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(),     "font.ttf");
-            ImageView back = (ImageView) findViewById(R.id.back);
+            ImageView back = findViewById(R.id.back);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -288,7 +287,7 @@ public class EzdevajAdapter extends BaseAdapter {
                         for (int i = 0; i < listSelect.size(); i++) {
                             if (listSelect.get(i).getSub2mard().equals(m)) {
                                 Intent intent = new Intent(getApplicationContext(), EzdevajActivity.class);
-                                intent.putExtra("position", (Serializable) listSelect.get(i));
+                                intent.putExtra("position", listSelect.get(i));
                                 startActivity(intent);
                                 return;
                             }
@@ -303,7 +302,7 @@ public class EzdevajAdapter extends BaseAdapter {
         }
 
         private void setupBannerAd() {
-            RelativeLayout adHolder = (RelativeLayout) findViewById(R.id.layout_banner);
+            RelativeLayout adHolder = findViewById(R.id.layout_banner);
             // AdMob takes priority; AppBrain is tried only when AdMob is off.
             if (Constants.IS_GOOGLE_ADMOB) {
                 setAdmobBanner(adHolder, this);

@@ -58,8 +58,8 @@ public class EzdevajAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = l_Inflater.inflate(R.layout.adapter_ezdevaj, null);
             holder = new ViewHolder();
-            holder.quote = (TextView) convertView.findViewById(R.id.qi_content);
-            holder.root = (LinearLayout) convertView.findViewById(R.id.root);
+            holder.quote = convertView.findViewById(R.id.qi_content);
+            holder.root = convertView.findViewById(R.id.root);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -83,9 +83,9 @@ public class FirstFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_first, container, false);
         mahh = getArguments().getString("mah");
-        mah =(TextView)rootView.findViewById(R.id.mah);
-        matn =(TextView)rootView.findViewById(R.id.matn);
-        pic = (ImageView)rootView.findViewById(R.id.pic);
+        mah =rootView.findViewById(R.id.mah);
+        matn =rootView.findViewById(R.id.matn);
+        pic = rootView.findViewById(R.id.pic);
         db = JCGSQLiteHelper.getInstance(getContext());
         // Image comes from Tale.chooser_month while the text comes from mahh, so the two must
         // agree.
@@ -101,9 +101,9 @@ public class FirstFragment extends Fragment {
         matn.setText(list.get(0).getMatn());
         mah.setText(list.get(0).getMah()+"("+list.get(0).getNamad()+")");
 
-        ImageView copy = (ImageView)rootView.findViewById(R.id.copy);
-        ImageView share = (ImageView)rootView.findViewById(R.id.share);
-        ImageView app = (ImageView)rootView.findViewById(R.id.app);
+        ImageView copy = rootView.findViewById(R.id.copy);
+        ImageView share = rootView.findViewById(R.id.share);
+        ImageView app = rootView.findViewById(R.id.app);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,8 +50,8 @@ public class FirstFragmentH extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_first_h, container, false);
         mahh = getArguments().getInt("mah");
 
-        mah = (TextView) rootView.findViewById(R.id.mah);
-        matn = (TextView) rootView.findViewById(R.id.matn);
+        mah = rootView.findViewById(R.id.mah);
+        matn = rootView.findViewById(R.id.matn);
         Typeface font = Typeface.createFromAsset(getContext().getAssets(), "font.ttf");
         mah.setTypeface(font);
         matn.setTypeface(font);
@@ -74,9 +74,9 @@ public class FirstFragmentH extends Fragment {
         }
         mah.setText("\u0645\u0627\u0647 " + listData[mahh]);
 
-        final ImageView copy = (ImageView) rootView.findViewById(R.id.copy);
-        ImageView share = (ImageView) rootView.findViewById(R.id.share);
-        ImageView app = (ImageView) rootView.findViewById(R.id.app);
+        final ImageView copy = rootView.findViewById(R.id.copy);
+        ImageView share = rootView.findViewById(R.id.share);
+        ImageView app = rootView.findViewById(R.id.app);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

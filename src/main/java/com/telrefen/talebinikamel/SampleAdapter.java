@@ -70,9 +70,9 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ViewHolder
             // Only view type 0 exists, because getItemViewType always returns 0. Any other type
             // would leave these fields null.
             if (viewType == 0) {
-                txtLineOne = (TextView) itemView.findViewById(R.id.label);
-                lay = (MaterialRippleLayout) itemView.findViewById(R.id.layout);
-                img = (ImageView) itemView.findViewById(R.id.img);
+                txtLineOne = itemView.findViewById(R.id.label);
+                lay = itemView.findViewById(R.id.layout);
+                img = itemView.findViewById(R.id.img);
             }
         }
     }

@@ -56,9 +56,9 @@ public class SampleAdapterChini extends RecyclerView.Adapter<SampleAdapterChini.
             // Only view type 0 is inflated. The adapter does not override getItemViewType, so the
             // default of 0 applies.
             if (viewType == 0) {
-                txtLineOne = (TextView) itemView.findViewById(R.id.label);
-                lay = (MaterialRippleLayout) itemView.findViewById(R.id.layout);
-                img = (ImageView) itemView.findViewById(R.id.img);
+                txtLineOne = itemView.findViewById(R.id.label);
+                lay = itemView.findViewById(R.id.layout);
+                img = itemView.findViewById(R.id.img);
             }
         }
     }

@@ -112,9 +112,9 @@ public class SampleAdapterMiladi extends RecyclerView.Adapter<SampleAdapterMilad
 
             // Views are only looked up for type 0; any other type leaves all three fields null.
             if (type == 0) {
-                txtLineOne = (TextView) itemView.findViewById(R.id.label);
-                lay=(MaterialRippleLayout)itemView.findViewById(R.id.layout);
-                img=(ImageView)itemView.findViewById(R.id.img);
+                txtLineOne = itemView.findViewById(R.id.label);
+                lay=itemView.findViewById(R.id.layout);
+                img=itemView.findViewById(R.id.img);
             }
         }
 

@@ -84,9 +84,9 @@ public class SecondFragment extends Fragment {
                 R.layout.fragment_first, container, false);
         mahh=getArguments().getString("mah");
 
-        mah=(TextView)rootView.findViewById(R.id.mah);
-        matn=(TextView)rootView.findViewById(R.id.matn);
-        pic=(ImageView)rootView.findViewById(R.id.pic);
+        mah=rootView.findViewById(R.id.mah);
+        matn=rootView.findViewById(R.id.matn);
+        pic=rootView.findViewById(R.id.pic);
         // pic must already be found above, otherwise selectMonthPic throws on a null view.
         selectMonthPic(Tale.chooser_month);
 
@@ -119,9 +119,9 @@ public class SecondFragment extends Fragment {
 
         matn.setText(tal.getMatn());
         mah.setText(tal.getMah()+"("+tal.getNamad()+")");
-        ImageView copy = (ImageView)rootView.findViewById(R.id.copy);
-        final ImageView share= (ImageView)rootView.findViewById(R.id.share);
-        ImageView app = (ImageView)rootView.findViewById(R.id.app);
+        ImageView copy = rootView.findViewById(R.id.copy);
+        final ImageView share= rootView.findViewById(R.id.share);
+        ImageView app = rootView.findViewById(R.id.app);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

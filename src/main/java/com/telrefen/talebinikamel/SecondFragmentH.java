@@ -55,8 +55,8 @@ public class SecondFragmentH extends Fragment {
                 R.layout.fragment_first_h, container, false);
         mahh=getArguments().getInt("mah");
 
-        mah=(TextView)rootView.findViewById(R.id.mah);
-        matn=(TextView)rootView.findViewById(R.id.matn);
+        mah=rootView.findViewById(R.id.mah);
+        matn=rootView.findViewById(R.id.matn);
         db=JCGSQLiteHelper.getInstance(getActivity());
         db.checkDB();
         list=db.getAllHendi();
@@ -80,9 +80,9 @@ public class SecondFragmentH extends Fragment {
         // mahh is used directly as an index, so it must be within the bounds of both month-name
         // arrays.
         mah.setText("ماه "+listData[mahh]);
-        ImageView copy = (ImageView)rootView.findViewById(R.id.copy);
-        final ImageView share= (ImageView)rootView.findViewById(R.id.share);
-        ImageView app = (ImageView)rootView.findViewById(R.id.app);
+        ImageView copy = rootView.findViewById(R.id.copy);
+        final ImageView share= rootView.findViewById(R.id.share);
+        ImageView app = rootView.findViewById(R.id.app);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

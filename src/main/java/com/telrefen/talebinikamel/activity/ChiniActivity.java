@@ -37,7 +37,7 @@ public class ChiniActivity extends BaseActivity {
         setContentView(R.layout.activity_mesri);
         ImageView pic = findViewById(R.id.pic);
         showSplashAd();
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
         App.setStatusBarTranslucent(true, this);
@@ -131,7 +131,7 @@ public class ChiniActivity extends BaseActivity {
     }
 
     private void setupBannerAd() {
-        RelativeLayout layout_banner = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout layout_banner = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB) {
             setAdmobBanner(layout_banner, this);
         } else if (Constants.IS_GOOGLE_APPBRAIN) {

@@ -25,13 +25,13 @@ public class ChiniMenuActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_miladi);
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
         App.setStatusBarTranslucent(true, this);
-        RecyclerView mGridView = (RecyclerView) findViewById(R.id.grid_view);
+        RecyclerView mGridView = findViewById(R.id.grid_view);
 
-        ImageView ads = (ImageView) findViewById(R.id.ads);
+        ImageView ads = findViewById(R.id.ads);
         if (!Constants.IS_GOOGLE_APPBRAIN && !Constants.IS_GOOGLE_ADMOB) {
             ads.setVisibility(View.INVISIBLE);
         }
@@ -44,7 +44,7 @@ public class ChiniMenuActivity extends BaseActivity {
 
         db.checkDB();
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class ChiniMenuActivity extends BaseActivity {
             }
         });
 
-        TextView header = (TextView) findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setText(isCurrentLanguageIsLocal(this) ? "طالع بینی چینی" : "Chinese Horoscope");
         header.setTypeface(App.font2);
 
@@ -61,7 +61,7 @@ public class ChiniMenuActivity extends BaseActivity {
     }
 
     private void setupBannerAd() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout layout = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB) {
             setAdmobBanner(layout, this);
         } else if (Constants.IS_GOOGLE_APPBRAIN) {

@@ -41,15 +41,15 @@ public class EzdevajActivity extends BaseActivity {
         setupBannerAd();
         checkSplashAd();
 
-        final ImageView back = (ImageView) findViewById(R.id.back);
+        final ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        womanMonthImage = (ImageView)findViewById(R.id.zan);
-        manMonthImage = (ImageView)findViewById(R.id.mard);
+        womanMonthImage = findViewById(R.id.zan);
+        manMonthImage = findViewById(R.id.mard);
 
         // Both month arrays are indexed by the same chooseM and chooseZ values, so they must hold
         // months in the same order and be at least as long as the largest index.
@@ -71,10 +71,10 @@ public class EzdevajActivity extends BaseActivity {
         // ezdevaj.getMatn().
         ezdevaj = (Ezdevaj) i.getSerializableExtra("position");
 
-        TextView matn = (TextView) findViewById(R.id.matn);
-        TextView header = (TextView)findViewById(R.id.header);
+        TextView matn = findViewById(R.id.matn);
+        TextView header = findViewById(R.id.header);
 
-        TextView tit = (TextView)findViewById(R.id.tit);
+        TextView tit = findViewById(R.id.tit);
         tit.setTypeface(font);
         // The title places the man's month (chooseM) after title_tab2 and the woman's month
         // (chooseZ) after title_tab1. This uses the raw zero-based index, not the +1 value passed
@@ -84,8 +84,8 @@ public class EzdevajActivity extends BaseActivity {
         matn.setTypeface(font);
         header.setTypeface(font);
         matn.setText(ezdevaj.getMatn());
-        ImageView copy = (ImageView) findViewById(R.id.copy);
-        ImageView share= (ImageView)findViewById(R.id.share);
+        ImageView copy = findViewById(R.id.copy);
+        ImageView share= findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,7 +293,7 @@ public class EzdevajActivity extends BaseActivity {
      * is shown.
      */
     private void setupBannerAd(){
-        final RelativeLayout layoutBanner = (RelativeLayout) findViewById(R.id.layout_banner);
+        final RelativeLayout layoutBanner = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB)
             setAdmobBanner(layoutBanner,EzdevajActivity.this);
         else if (Constants.IS_GOOGLE_APPBRAIN)

@@ -41,7 +41,7 @@ public class HaftegiActivity extends BaseActivity {
         setupBannerAd();
         checkSplashAd();
 
-        final ImageView back = (ImageView) findViewById(R.id.back);
+        final ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,9 +62,9 @@ public class HaftegiActivity extends BaseActivity {
             listData = App.enmahh;
         }
 
-        JustifiedTextView matn = (JustifiedTextView) findViewById(R.id.matn);
-        TextView header = (TextView)findViewById(R.id.header);
-        TextView tit = (TextView)findViewById(R.id.tit);
+        JustifiedTextView matn = findViewById(R.id.matn);
+        TextView header = findViewById(R.id.header);
+        TextView tit = findViewById(R.id.tit);
         tit.setTypeface(font);
         // "mah" defaults to 1, and it is used directly as an index into the month array, with no
         // -1 offset. A value at or above the array length throws.
@@ -75,9 +75,9 @@ public class HaftegiActivity extends BaseActivity {
         matn.setTypeface(font);
         header.setTypeface(font);
 
-        ImageView app = (ImageView)findViewById(R.id.app);
-        ImageView copy = (ImageView) findViewById(R.id.copy);
-        ImageView share= (ImageView)findViewById(R.id.share);
+        ImageView app = findViewById(R.id.app);
+        ImageView copy = findViewById(R.id.copy);
+        ImageView share= findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class HaftegiActivity extends BaseActivity {
      * empty.
      */
     private void setupBannerAd(){
-        final RelativeLayout layoutBanner = (RelativeLayout) findViewById(R.id.layout_banner);
+        final RelativeLayout layoutBanner = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB)
             setAdmobBanner(layoutBanner,HaftegiActivity.this);
         else if (Constants.IS_GOOGLE_APPBRAIN)

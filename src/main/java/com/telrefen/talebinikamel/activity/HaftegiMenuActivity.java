@@ -27,7 +27,6 @@ import com.telrefen.talebinikamel.model.Haftegi;
 import com.telrefen.talebinikamel.remoteplus.admanager.AdMobManager;
 import com.telrefen.talebinikamel.remoteplus.admanager.AppBrainManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +167,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                             for (int i = 0; i < listSelect.size(); i++) {
                                                 if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                                     Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                                    intent.putExtra("position", (Serializable) listSelect.get(i));
+                                                    intent.putExtra("position", listSelect.get(i));
                                                     intent.putExtra("hafte", chooseM + 1);
                                                     // "hafte" gets the one-based chooseM, while "mah"
                                                     // gets chooseZ as the raw zero-based index. The
@@ -192,7 +191,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                             for (int i = 0; i < listSelect.size(); i++) {
                                                 if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                                     Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                                    intent.putExtra("position", (Serializable) listSelect.get(i));
+                                                    intent.putExtra("position", listSelect.get(i));
                                                     intent.putExtra("hafte", chooseM + 1);
                                                     intent.putExtra("mah", chooseZ);
                                                     startActivity(intent);
@@ -212,7 +211,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                     for (int i = 0; i < listSelect.size(); i++) {
                                         if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                             Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                            intent.putExtra("position", (Serializable) listSelect.get(i));
+                                            intent.putExtra("position", listSelect.get(i));
                                             intent.putExtra("hafte", chooseM + 1);
                                             intent.putExtra("mah", chooseZ);
                                             startActivity(intent);
@@ -241,7 +240,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                             for (int i = 0; i < listSelect.size(); i++) {
                                                 if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                                     Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                                    intent.putExtra("position", (Serializable) listSelect.get(i));
+                                                    intent.putExtra("position", listSelect.get(i));
                                                     intent.putExtra("hafte", chooseM + 1);
                                                     intent.putExtra("mah", chooseZ);
                                                     startActivity(intent);
@@ -261,7 +260,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                             for (int i = 0; i < listSelect.size(); i++) {
                                                 if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                                     Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                                    intent.putExtra("position", (Serializable) listSelect.get(i));
+                                                    intent.putExtra("position", listSelect.get(i));
                                                     intent.putExtra("hafte", chooseM + 1);
                                                     intent.putExtra("mah", chooseZ);
                                                     startActivity(intent);
@@ -281,7 +280,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                     for (int i = 0; i < listSelect.size(); i++) {
                                         if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                             Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                            intent.putExtra("position", (Serializable) listSelect.get(i));
+                                            intent.putExtra("position", listSelect.get(i));
                                             intent.putExtra("hafte", chooseM + 1);
                                             intent.putExtra("mah", chooseZ);
                                             startActivity(intent);
@@ -302,7 +301,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                 for (int i = 0; i < listSelect.size(); i++) {
                                     if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                         Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                        intent.putExtra("position", (Serializable) listSelect.get(i));
+                                        intent.putExtra("position", listSelect.get(i));
                                         intent.putExtra("hafte", chooseM + 1);
                                         intent.putExtra("mah", chooseZ);
                                         startActivity(intent);
@@ -325,7 +324,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                 for (int i = 0; i < listSelect.size(); i++) {
                                     if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                         Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                        intent.putExtra("position", (Serializable) listSelect.get(i));
+                                        intent.putExtra("position", listSelect.get(i));
                                         intent.putExtra("hafte", chooseM + 1);
                                         intent.putExtra("mah", chooseZ);
                                         startActivity(intent);
@@ -345,7 +344,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                                 for (int i = 0; i < listSelect.size(); i++) {
                                     if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                         Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                        intent.putExtra("position", (Serializable) listSelect.get(i));
+                                        intent.putExtra("position", listSelect.get(i));
                                         intent.putExtra("hafte", chooseM + 1);
                                         intent.putExtra("mah", chooseZ);
                                         startActivity(intent);
@@ -366,7 +365,7 @@ public class HaftegiMenuActivity extends BaseActivity {
                         for (int i = 0; i < listSelect.size(); i++) {
                             if (listSelect.get(i).getMotavalled() == Prefs.getMonthPref(getApplicationContext())) {
                                 Intent intent = new Intent(getApplicationContext(), HaftegiActivity.class);
-                                intent.putExtra("position", (Serializable) listSelect.get(i));
+                                intent.putExtra("position", listSelect.get(i));
                                 intent.putExtra("hafte", chooseM + 1);
                                 intent.putExtra("mah", chooseZ);
                                 startActivity(intent);

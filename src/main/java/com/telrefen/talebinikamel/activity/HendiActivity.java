@@ -69,7 +69,7 @@ public class HendiActivity extends BaseActivity {
         pager.setAdapter(
                 new MyPagerAdapter(getSupportFragmentManager()));
 
-        PagerSlidingTabStrip tabsStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        PagerSlidingTabStrip tabsStrip = findViewById(R.id.tabs);
         tabsStrip.setViewPager(pager);
         pager.setCurrentItem(2);
 

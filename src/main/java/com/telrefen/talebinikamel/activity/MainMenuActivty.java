@@ -147,7 +147,7 @@ public class MainMenuActivty extends BaseActivity {
                }
            }
        });
-        mGridView = (RecyclerView) findViewById(R.id.grid_view);
+        mGridView = findViewById(R.id.grid_view);
 
         parentLayout = findViewById(android.R.id.content);
         if (isCurrentLanguageIsLocal(this)) {
@@ -177,7 +177,7 @@ public class MainMenuActivty extends BaseActivity {
         mGridView.setLayoutManager(mLayoutManager);
         mGridView.setHasFixedSize(true);
         mGridView.setAdapter(mAdapter);
-        TextView header = (TextView) findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setText(Prefs.getNamePref(getApplicationContext()) +"  " + getString(R.string.welcome));
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
         header.setTypeface(font);
@@ -258,7 +258,7 @@ public class MainMenuActivty extends BaseActivity {
         final RatingBar rate=dialog.findViewById(R.id.ratee);
         final TextView desc=dialog.findViewById(R.id.desc);
         RelativeLayout banner=dialog.findViewById(R.id.banner);
-        TextView t = (TextView) dialog.findViewById(R.id.titr);
+        TextView t = dialog.findViewById(R.id.titr);
         t.setTypeface(App.font2);
         rate.setNumStars(5);
         desc.setTypeface(App.font2);
@@ -334,8 +334,8 @@ public class MainMenuActivty extends BaseActivity {
         // returns. A forced update cannot be dismissed with back or an outside touch.
         dialog.setCancelable(adObj == null || !adObj.getAutoUpdate().isForce());
         Typeface face_bold = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
-        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
-        TextView titleView = (TextView) dialog.findViewById(R.id.alertTitle);
+        TextView messageView = dialog.findViewById(android.R.id.message);
+        TextView titleView = dialog.findViewById(R.id.alertTitle);
         Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         // getButton returns the buttons only once the dialog is shown, so this styling has to come
@@ -394,8 +394,8 @@ public class MainMenuActivty extends BaseActivity {
         // The negative button then closes the app.
         dialog.setCancelable(!adObj.getDialog().isForce());
         Typeface face_bold = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
-        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
-        TextView titleView = (TextView) dialog.findViewById(R.id.alertTitle);
+        TextView messageView = dialog.findViewById(android.R.id.message);
+        TextView titleView = dialog.findViewById(R.id.alertTitle);
         Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         btnNegative.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -25,7 +25,7 @@ public class MenuActivty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_month_menu);
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
         App.setStatusBarTranslucent(true, this);
@@ -66,7 +66,7 @@ public class MenuActivty extends BaseActivity {
     }
 
     private void setupBannerAd() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout layout = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB) {
             setAdmobBanner(layout, this);
         } else if (Constants.IS_GOOGLE_APPBRAIN) {

@@ -34,7 +34,7 @@ public class MesriActivity extends BaseActivity {
         setContentView(R.layout.activity_mesri);
         pic=findViewById(R.id.pic);
         showSplashAd();
-        mLayout_ad_type = (LinearLayout)findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
         App.setStatusBarTranslucent(true, this);
@@ -229,7 +229,7 @@ public class MesriActivity extends BaseActivity {
      * AdMob takes precedence when both flags are set; with neither flag set, no banner is added.
      */
     private void setupBannerAd(){
-        RelativeLayout layout_banner = (RelativeLayout)findViewById(R.id.layout_banner);
+        RelativeLayout layout_banner = findViewById(R.id.layout_banner);
         if(Constants.IS_GOOGLE_ADMOB){
             setAdmobBanner(layout_banner,this);
         }

@@ -17,7 +17,6 @@ import com.telrefen.talebinikamel.R;
 import com.telrefen.talebinikamel.Utilities.Constants;
 import com.telrefen.talebinikamel.model.Mesri;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class MesriMenuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_shamsi);
         App.setStatusBarTranslucent(true,this);
-        mLayout_ad_type = (LinearLayout)findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
 
         checkSplashAd();
@@ -166,9 +165,9 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                // The cast requires Mesri to implement Serializable. Entries are matched by list
+                // The extra requires Mesri to be Serializable. Entries are matched by list
                 // position, so the database order must follow the month order.
-                i.putExtra("position", (Serializable) listData.get(0));
+                i.putExtra("position", listData.get(0));
                 i.putExtra("month",1);
                 startActivity(i);
             }
@@ -177,7 +176,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(1));
+                i.putExtra("position", listData.get(1));
                 i.putExtra("month",2);
 
                 startActivity(i);
@@ -187,7 +186,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(2));
+                i.putExtra("position", listData.get(2));
                 i.putExtra("month",3);
 
                 startActivity(i);
@@ -197,7 +196,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(3));
+                i.putExtra("position", listData.get(3));
                 i.putExtra("month",4);
 
                 startActivity(i);
@@ -207,7 +206,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(4));
+                i.putExtra("position", listData.get(4));
                 i.putExtra("month",5);
 
                 startActivity(i);
@@ -217,7 +216,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(5));
+                i.putExtra("position", listData.get(5));
                 i.putExtra("month",6);
 
                 startActivity(i);
@@ -227,7 +226,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(6));
+                i.putExtra("position", listData.get(6));
                 i.putExtra("month",7);
 
                 startActivity(i);
@@ -238,7 +237,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(7));
+                i.putExtra("position", listData.get(7));
                 i.putExtra("month",8);
 
                 startActivity(i);
@@ -248,7 +247,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(8));
+                i.putExtra("position", listData.get(8));
                 i.putExtra("month",9);
 
                 startActivity(i);
@@ -258,7 +257,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(9));
+                i.putExtra("position", listData.get(9));
                 i.putExtra("month",10);
 
                 startActivity(i);
@@ -268,7 +267,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(10));
+                i.putExtra("position", listData.get(10));
                 i.putExtra("month",11);
 
                 startActivity(i);
@@ -278,7 +277,7 @@ public class MesriMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
-                i.putExtra("position", (Serializable) listData.get(11));
+                i.putExtra("position", listData.get(11));
                 i.putExtra("month",12);
 
                 startActivity(i);
@@ -292,7 +291,7 @@ public class MesriMenuActivity extends BaseActivity {
      * AdMob takes precedence when both flags are set; with neither flag set, no banner is added.
      */
     private void setupBannerAd(){
-        RelativeLayout layout_banner = (RelativeLayout)findViewById(R.id.layout_banner);
+        RelativeLayout layout_banner = findViewById(R.id.layout_banner);
         if(Constants.IS_GOOGLE_ADMOB){
             setAdmobBanner(layout_banner,this);
         }

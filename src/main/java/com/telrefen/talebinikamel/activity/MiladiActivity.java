@@ -33,7 +33,7 @@ public class MiladiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_miladi);
         showSplashAd();
-        mLayout_ad_type = (LinearLayout)findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
         App.setStatusBarTranslucent(true,this);
@@ -167,7 +167,7 @@ public class MiladiActivity extends BaseActivity {
      * AdMob takes precedence when both flags are set; with neither flag set, no banner is added.
      */
     private void setupBannerAd(){
-        RelativeLayout layout_banner = (RelativeLayout)findViewById(R.id.layout_banner);
+        RelativeLayout layout_banner = findViewById(R.id.layout_banner);
         if(Constants.IS_GOOGLE_ADMOB){
             setAdmobBanner(layout_banner,this);
         }

@@ -40,15 +40,15 @@ public class MiladiMenuActivity extends BaseActivity {
         setContentView(R.layout.activity_menu_miladi);
         // Looked up before the banner is set up, so the show and hide ad-button overrides below
         // have a view to change.
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
 
         listData = new ArrayList<>();
         App.setStatusBarTranslucent(true,this);
-        mGridView = (RecyclerView) findViewById(R.id.grid_view);
+        mGridView = findViewById(R.id.grid_view);
 
-        ImageView ads = (ImageView) findViewById(R.id.ads);
+        ImageView ads = findViewById(R.id.ads);
         // The ad button is hidden when neither ad network is enabled, but its click listener is
         // still attached.
         if (!Constants.IS_GOOGLE_APPBRAIN && !Constants.IS_GOOGLE_ADMOB){
@@ -66,7 +66,7 @@ public class MiladiMenuActivity extends BaseActivity {
 
         listData=db.getAllMiladi();
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class MiladiMenuActivity extends BaseActivity {
             }
         });
 
-        TextView header = (TextView) findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setText("طالع بینی میلادی");
         header.setTypeface(App.font2);
 
@@ -93,7 +93,7 @@ public class MiladiMenuActivity extends BaseActivity {
      * layout stays empty.
      */
     private void setupBannerAd() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout layout = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB) {
             setAdmobBanner(layout, this);
         } else if (Constants.IS_GOOGLE_APPBRAIN) {

@@ -40,14 +40,14 @@ public class OtherMenuActivity extends BaseActivity {
 
         setContentView(R.layout.activity_other);
         App.setStatusBarTranslucent(true,this);
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
 
-        cont=(TextView) findViewById(R.id.contin);
-        pic=(ImageView) findViewById(R.id.pic_gree);
+        cont=findViewById(R.id.contin);
+        pic=findViewById(R.id.pic_gree);
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,14 +60,14 @@ public class OtherMenuActivity extends BaseActivity {
         t=getIntent().getIntExtra("pos",11);
 
 
-        TextView matn=(TextView)findViewById(R.id.matn);
-        TextView header=(TextView)findViewById(R.id.header);
+        TextView matn=findViewById(R.id.matn);
+        TextView header=findViewById(R.id.header);
 
         Typeface face=Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
         matn.setTypeface(face);
         header.setTypeface(face);
 
-        RelativeLayout layout=(RelativeLayout)findViewById(R.id.lay);
+        RelativeLayout layout=findViewById(R.id.lay);
 
         // Called before any query so that the Other table can be read.
         db.checkDB();
@@ -96,11 +96,11 @@ public class OtherMenuActivity extends BaseActivity {
         }
 
 
-        ImageView  share=(ImageView) findViewById(R.id.share);
-        ImageView  copy=(ImageView) findViewById(R.id.copy);
+        ImageView  share=findViewById(R.id.share);
+        ImageView  copy=findViewById(R.id.copy);
 
 
-        ImageView  app=(ImageView) findViewById(R.id.app);
+        ImageView  app=findViewById(R.id.app);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class OtherMenuActivity extends BaseActivity {
     }
 
     private void setupBannerAd() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout layout = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB) {
             setAdmobBanner(layout, this);
         } else if (Constants.IS_GOOGLE_APPBRAIN) {

@@ -47,20 +47,20 @@ public class RoozanehMenuActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roozaneh);
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
 
-        pic = (ImageView) findViewById(R.id.pic);
+        pic = findViewById(R.id.pic);
         getIntent();
 
         App.setStatusBarTranslucent(true, this);
 
-        final JustifiedTextView matn = (JustifiedTextView) findViewById(R.id.matn);
-        TextView header = (TextView) findViewById(R.id.header);
-        TextView tx = (TextView) findViewById(R.id.tx);
+        final JustifiedTextView matn = findViewById(R.id.matn);
+        TextView header = findViewById(R.id.header);
+        TextView tx = findViewById(R.id.tx);
         tx.setTypeface(App.font2);
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,15 +105,15 @@ public class RoozanehMenuActivity extends BaseActivity {
         matn.setTypeface(face);
         header.setTypeface(face);
 
-        TextView date=(TextView)findViewById(R.id.date);
+        TextView date=findViewById(R.id.date);
 
         date.setTypeface(face);
         // The date is shown as day/month/year, using the Persian calendar numbers.
         date.setText("امروز: " + pp.getDayOfMonth() + "/ " + pp.getMonth() + "/ " + pp.getYear());
 
-        ImageView  app=(ImageView) findViewById(R.id.app);
-        ImageView  copy=(ImageView) findViewById(R.id.copy);
-        ImageView  share=(ImageView) findViewById(R.id.share);
+        ImageView  app=findViewById(R.id.app);
+        ImageView  copy=findViewById(R.id.copy);
+        ImageView  share=findViewById(R.id.share);
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,7 +253,7 @@ public class RoozanehMenuActivity extends BaseActivity {
      * AdMob takes priority. AppBrain is used only when AdMob is off.
      */
     private void setupBannerAd() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout layout = findViewById(R.id.layout_banner);
         if (Constants.IS_GOOGLE_ADMOB) {
             setAdmobBanner(layout, this);
         } else if (Constants.IS_GOOGLE_APPBRAIN) {

@@ -51,9 +51,9 @@ public class ShamsiActivity extends BaseActivity {
 
         // The entry arrives under the extra key "position", which must match the key used by the
         // caller. If the extra is missing, shamsi is null and the setText calls below throw.
-        shamsi = ((Shamsi) getIntent().getSerializableExtra("position"));
+        shamsi = (Shamsi) getIntent().getSerializableExtra("position");
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class ShamsiActivity extends BaseActivity {
             }
         });
 
-        final TextView matn = (TextView) findViewById(R.id.matn);
-        TextView header = (TextView) findViewById(R.id.header);
+        final TextView matn = findViewById(R.id.matn);
+        TextView header = findViewById(R.id.header);
         matn.setText(shamsi.getMatn());
         header.setText(shamsi.getSub());
         // Loaded from assets on every onCreate. The file name must exist under assets, or
@@ -71,9 +71,9 @@ public class ShamsiActivity extends BaseActivity {
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
         matn.setTypeface(font);
         header.setTypeface(font);
-        ImageView app = (ImageView) findViewById(R.id.app);
-        final ImageView copy = (ImageView) findViewById(R.id.copy);
-        final ImageView share = (ImageView) findViewById(R.id.share);
+        ImageView app = findViewById(R.id.app);
+        final ImageView copy = findViewById(R.id.copy);
+        final ImageView share = findViewById(R.id.share);
 
 
         // Every branch ends in doShare exactly once, whether the ad is closed, was never loaded,

@@ -17,7 +17,6 @@ import com.telrefen.talebinikamel.R;
 import com.telrefen.talebinikamel.Utilities.Constants;
 import com.telrefen.talebinikamel.model.Shamsi;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class ShamsiMenuActivity extends BaseActivity {
         // getAllShamsi is reached without assigning.
         listData=new ArrayList<>();
         App.setStatusBarTranslucent(true,ShamsiMenuActivity.this);
-        ImageView ads=(ImageView)findViewById(R.id.ads);
+        ImageView ads=findViewById(R.id.ads);
         // Hidden with INVISIBLE rather than GONE so the header layout keeps its spacing when no ad
         // network is enabled.
         if(!Constants.IS_GOOGLE_APPBRAIN&&!Constants.IS_GOOGLE_ADMOB)ads.setVisibility(View.INVISIBLE);
@@ -59,7 +58,7 @@ public class ShamsiMenuActivity extends BaseActivity {
         // month order, or a tap throws IndexOutOfBoundsException.
         listData=db.getAllShamsi();
 
-        ImageView back=(ImageView)findViewById(R.id.back);
+        ImageView back=findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +67,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             }
         });
 
-        TextView header=(TextView)findViewById(R.id.header);
+        TextView header=findViewById(R.id.header);
 
         // Fixed header text, not a string resource, so it does not follow locale changes.
         header.setText("طالع بینی شمسی");
@@ -83,42 +82,42 @@ public class ShamsiMenuActivity extends BaseActivity {
      * run before onClick(), which dereferences m1 to m12.
      */
     public void initView(){
-        m1=(ImageView)findViewById(R.id.far);
-        m2=(ImageView)findViewById(R.id.or);
-        m3=(ImageView)findViewById(R.id.khordad);
+        m1=findViewById(R.id.far);
+        m2=findViewById(R.id.or);
+        m3=findViewById(R.id.khordad);
 
-        m4=(ImageView)findViewById(R.id.tir);
-        m5=(ImageView)findViewById(R.id.mordad);
-        m6=(ImageView)findViewById(R.id.shahrivar);
+        m4=findViewById(R.id.tir);
+        m5=findViewById(R.id.mordad);
+        m6=findViewById(R.id.shahrivar);
 
-        m7=(ImageView)findViewById(R.id.mehr);
-        m8=(ImageView)findViewById(R.id.aban);
-        m9=(ImageView)findViewById(R.id.azar);
+        m7=findViewById(R.id.mehr);
+        m8=findViewById(R.id.aban);
+        m9=findViewById(R.id.azar);
 
-        m10=(ImageView)findViewById(R.id.day);
-        m11=(ImageView)findViewById(R.id.bahman);
-        m12=(ImageView)findViewById(R.id.esfand);
+        m10=findViewById(R.id.day);
+        m11=findViewById(R.id.bahman);
+        m12=findViewById(R.id.esfand);
 
 
 
         // The label fields are not in month order; mm4 is mordadT and mm12 is tirT. This is
         // harmless here because the labels only receive a typeface.
-        mm1=(TextView)findViewById(R.id.farT);
-        mm2=(TextView)findViewById(R.id.orT);
-        mm3=(TextView)findViewById(R.id.khordadT);
+        mm1=findViewById(R.id.farT);
+        mm2=findViewById(R.id.orT);
+        mm3=findViewById(R.id.khordadT);
 
-        mm4=(TextView)findViewById(R.id.mordadT);
-        mm5=(TextView)findViewById(R.id.shahrivarT);
-        mm6=(TextView)findViewById(R.id.mehrT);
+        mm4=findViewById(R.id.mordadT);
+        mm5=findViewById(R.id.shahrivarT);
+        mm6=findViewById(R.id.mehrT);
 
-        mm7=(TextView)findViewById(R.id.abanT);
-        mm8=(TextView)findViewById(R.id.azarT);
-        mm9=(TextView)findViewById(R.id.dayT);
+        mm7=findViewById(R.id.abanT);
+        mm8=findViewById(R.id.azarT);
+        mm9=findViewById(R.id.dayT);
 
-        mm10=(TextView)findViewById(R.id.bahmanT);
-        mm11=(TextView)findViewById(R.id.esfandT);
+        mm10=findViewById(R.id.bahmanT);
+        mm11=findViewById(R.id.esfandT);
 
-        mm12=(TextView)findViewById(R.id.tirT);
+        mm12=findViewById(R.id.tirT);
 
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
         mm1.setTypeface(font);
@@ -185,7 +184,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 // Uses the application context, which works with startActivity here only because
                 // the call is made on the activity itself.
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(0)));
+                i.putExtra("position", (listData.get(0)));
                 startActivity(i);
             }
         });
@@ -193,7 +192,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(1)));
+                i.putExtra("position", (listData.get(1)));
                 startActivity(i);
             }
         });
@@ -201,7 +200,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(2)));
+                i.putExtra("position", (listData.get(2)));
                 startActivity(i);
             }
         });
@@ -209,7 +208,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(3)));
+                i.putExtra("position", (listData.get(3)));
                 startActivity(i);
             }
         });
@@ -217,7 +216,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(4)));
+                i.putExtra("position", (listData.get(4)));
                 startActivity(i);
             }
         });
@@ -225,7 +224,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(5)));
+                i.putExtra("position", (listData.get(5)));
                 startActivity(i);
             }
         });
@@ -233,7 +232,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(6)));
+                i.putExtra("position", (listData.get(6)));
                 startActivity(i);
             }
         });
@@ -241,7 +240,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(7)));
+                i.putExtra("position", (listData.get(7)));
                 startActivity(i);
             }
         });
@@ -249,7 +248,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(8)));
+                i.putExtra("position", (listData.get(8)));
                 startActivity(i);
             }
         });
@@ -257,7 +256,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(9)));
+                i.putExtra("position", (listData.get(9)));
                 startActivity(i);
             }
         });
@@ -265,7 +264,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(10)));
+                i.putExtra("position", (listData.get(10)));
                 startActivity(i);
             }
         });
@@ -273,7 +272,7 @@ public class ShamsiMenuActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
-                i.putExtra("position", ((Serializable) listData.get(11)));
+                i.putExtra("position", (listData.get(11)));
                 startActivity(i);
             }
         });

@@ -50,9 +50,9 @@ public class ShansActivity extends BaseActivity {
 
         // Reads the entry under the "position" key. If the extra is absent, shans is null and the
         // setText calls fail.
-        shans = ((Shans) getIntent().getSerializableExtra("position"));
+        shans = (Shans) getIntent().getSerializableExtra("position");
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class ShansActivity extends BaseActivity {
         });
 
 
-        final TextView matn = (TextView) findViewById(R.id.matn);
-        TextView header = (TextView) findViewById(R.id.header);
+        final TextView matn = findViewById(R.id.matn);
+        TextView header = findViewById(R.id.header);
         matn.setText(shans.getMatn());
         header.setText(shans.getSub());
         // The font.ttf asset must be present, or createFromAsset throws during onCreate.
@@ -72,9 +72,9 @@ public class ShansActivity extends BaseActivity {
         header.setTypeface(font);
 
 
-        ImageView app = (ImageView) findViewById(R.id.app);
-        final ImageView copy = (ImageView) findViewById(R.id.copy);
-        final ImageView share = (ImageView) findViewById(R.id.share);
+        ImageView app = findViewById(R.id.app);
+        final ImageView copy = findViewById(R.id.copy);
+        final ImageView share = findViewById(R.id.share);
 
 
         // Each path calls doShare exactly once, so sharing still happens when no ad is shown.

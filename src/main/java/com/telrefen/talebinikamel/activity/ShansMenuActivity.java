@@ -17,7 +17,6 @@ import com.telrefen.talebinikamel.R;
 import com.telrefen.talebinikamel.Utilities.Constants;
 import com.telrefen.talebinikamel.model.Shans;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,14 +43,14 @@ public class ShansMenuActivity extends BaseActivity {
 
         // This lookup happens before the ad setup on purpose. The AppBrain show and hide callbacks
         // below change this layout's visibility, and they could fire once a banner is requested.
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
 
         listData = new ArrayList<>();
         App.setStatusBarTranslucent(true, this);
         //start splash ads
-        ImageView ads = (ImageView)findViewById(R.id.ads);
+        ImageView ads = findViewById(R.id.ads);
         // The ads image opens the splash ad on demand. This is separate from the automatic check
         // made in onCreate.
         ads.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +67,7 @@ public class ShansMenuActivity extends BaseActivity {
         // field holds when they run, not a copy taken here.
         listData = db.getAllShans();
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +75,7 @@ public class ShansMenuActivity extends BaseActivity {
             }
         });
 
-        TextView header = (TextView) findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setText("\u0637\u0627\u0644\u0639 \u0628\u06cc\u0646\u06cc \u0634\u0627\u0646\u0633");
         header.setTypeface(App.font2);
 
@@ -88,31 +87,31 @@ public class ShansMenuActivity extends BaseActivity {
 
     public void initView() {
 
-        farImage = (ImageView) findViewById(R.id.far);
-        orImage = (ImageView) findViewById(R.id.or);
-        khordadImage = (ImageView) findViewById(R.id.khordad);
-        tirImage = (ImageView) findViewById(R.id.tir);
-        mordadImage = (ImageView) findViewById(R.id.mordad);
-        shahrivarImage = (ImageView) findViewById(R.id.shahrivar);
-        mehrImage = (ImageView) findViewById(R.id.mehr);
-        abanImage = (ImageView) findViewById(R.id.aban);
-        azarImage = (ImageView) findViewById(R.id.azar);
-        dayImage = (ImageView) findViewById(R.id.day);
-        bahmanImage = (ImageView) findViewById(R.id.bahman);
-        esfandImage = (ImageView) findViewById(R.id.esfand);
+        farImage = findViewById(R.id.far);
+        orImage = findViewById(R.id.or);
+        khordadImage = findViewById(R.id.khordad);
+        tirImage = findViewById(R.id.tir);
+        mordadImage = findViewById(R.id.mordad);
+        shahrivarImage = findViewById(R.id.shahrivar);
+        mehrImage = findViewById(R.id.mehr);
+        abanImage = findViewById(R.id.aban);
+        azarImage = findViewById(R.id.azar);
+        dayImage = findViewById(R.id.day);
+        bahmanImage = findViewById(R.id.bahman);
+        esfandImage = findViewById(R.id.esfand);
 
-        farLabel = (TextView) findViewById(R.id.farT);
-        orLabel = (TextView) findViewById(R.id.orT);
-        khordadLabel = (TextView) findViewById(R.id.khordadT);
-        mordadLabel = (TextView) findViewById(R.id.mordadT);
-        shahrivarLabel = (TextView) findViewById(R.id.shahrivarT);
-        mehrLabel = (TextView) findViewById(R.id.mehrT);
-        abanLabel = (TextView) findViewById(R.id.abanT);
-        azarLabel = (TextView) findViewById(R.id.azarT);
-        dayLabel = (TextView) findViewById(R.id.dayT);
-        bahmanLabel = (TextView) findViewById(R.id.bahmanT);
-        esfandLabel = (TextView) findViewById(R.id.esfandT);
-        tirLabel = (TextView) findViewById(R.id.tirT);
+        farLabel = findViewById(R.id.farT);
+        orLabel = findViewById(R.id.orT);
+        khordadLabel = findViewById(R.id.khordadT);
+        mordadLabel = findViewById(R.id.mordadT);
+        shahrivarLabel = findViewById(R.id.shahrivarT);
+        mehrLabel = findViewById(R.id.mehrT);
+        abanLabel = findViewById(R.id.abanT);
+        azarLabel = findViewById(R.id.azarT);
+        dayLabel = findViewById(R.id.dayT);
+        bahmanLabel = findViewById(R.id.bahmanT);
+        esfandLabel = findViewById(R.id.esfandT);
+        tirLabel = findViewById(R.id.tirT);
 
 
 
@@ -178,7 +177,7 @@ public class ShansMenuActivity extends BaseActivity {
                 // for far through 11 for esfand. The order of rows returned by getAllShans must
                 // match this month order. The list must hold at least 12 entries, or a tap throws
                 // IndexOutOfBoundsException.
-                i.putExtra("position", (Serializable) listData.get(0));
+                i.putExtra("position", listData.get(0));
                 startActivity(i);
             }
         });
@@ -187,7 +186,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(1));
+                i.putExtra("position", listData.get(1));
                 startActivity(i);
             }
         });
@@ -196,7 +195,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(2));
+                i.putExtra("position", listData.get(2));
                 startActivity(i);
             }
         });
@@ -205,7 +204,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(3));
+                i.putExtra("position", listData.get(3));
                 startActivity(i);
             }
         });
@@ -214,7 +213,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(4));
+                i.putExtra("position", listData.get(4));
                 startActivity(i);
             }
         });
@@ -223,7 +222,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(5));
+                i.putExtra("position", listData.get(5));
                 startActivity(i);
             }
         });
@@ -232,7 +231,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(6));
+                i.putExtra("position", listData.get(6));
                 startActivity(i);
             }
         });
@@ -241,7 +240,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(7));
+                i.putExtra("position", listData.get(7));
                 startActivity(i);
             }
         });
@@ -250,7 +249,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(8));
+                i.putExtra("position", listData.get(8));
                 startActivity(i);
             }
         });
@@ -259,7 +258,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(9));
+                i.putExtra("position", listData.get(9));
                 startActivity(i);
             }
         });
@@ -268,7 +267,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(10));
+                i.putExtra("position", listData.get(10));
                 startActivity(i);
             }
         });
@@ -277,7 +276,7 @@ public class ShansMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), ShansActivity.class);
-                i.putExtra("position", (Serializable) listData.get(11));
+                i.putExtra("position", listData.get(11));
                 startActivity(i);
             }
         });
@@ -285,7 +284,7 @@ public class ShansMenuActivity extends BaseActivity {
     }
 
     private void setupBannerAd() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout layout = findViewById(R.id.layout_banner);
         // AdMob wins when both flags are set. When neither is set, no banner is attached and the
         // layout stays as inflated.
         if (Constants.IS_GOOGLE_ADMOB) {

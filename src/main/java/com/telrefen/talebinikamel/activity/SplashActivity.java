@@ -87,8 +87,8 @@ public class SplashActivity extends AppCompatActivity {
         splashActivity = this;
         util = new Util();
 
-        mSplash_image = (ImageView) findViewById(R.id.splash_image);
-        loading = (ProgressBar) findViewById(R.id.loading);
+        mSplash_image = findViewById(R.id.splash_image);
+        loading = findViewById(R.id.loading);
         shared = PreferenceManager.getInstance(this);
 
         // The language is applied before checkFirstInstall, because that method reads the stored

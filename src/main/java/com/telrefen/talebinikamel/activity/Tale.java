@@ -44,7 +44,7 @@ public class Tale extends BaseActivity {
         setContentView(R.layout.activity_tale);
         showSplashAd();
 
-        mLayout_ad_type = (LinearLayout)findViewById(R.id.layout_ad_type);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
         setupBannerAd();
         checkSplashAd();
         App.setStatusBarTranslucent(true, this);
@@ -73,7 +73,7 @@ public class Tale extends BaseActivity {
         MyPagerAdapter adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapterViewPager);
 
-        PagerSlidingTabStrip tabsStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        PagerSlidingTabStrip tabsStrip = findViewById(R.id.tabs);
         tabsStrip.setViewPager(pager);
 
         // With only two pages, item 2 is out of range; ViewPager clamps it to the last page, index
@@ -159,7 +159,7 @@ public class Tale extends BaseActivity {
     }
 
     private void setupBannerAd() {
-        RelativeLayout mLayout_banner = (RelativeLayout) findViewById(R.id.layout_banner);
+        RelativeLayout mLayout_banner = findViewById(R.id.layout_banner);
 
         // AdMob takes precedence when both networks are enabled; with neither, no banner is set.
         if (Constants.IS_GOOGLE_ADMOB) {
