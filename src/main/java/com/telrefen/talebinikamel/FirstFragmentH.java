@@ -72,7 +72,7 @@ public class FirstFragmentH extends Fragment {
         } else {
             listData = App.enmahh;
         }
-        mah.setText("\u0645\u0627\u0647 " + listData[mahh]);
+        mah.setText("ماه " + listData[mahh]);
 
         final ImageView copy = rootView.findViewById(R.id.copy);
         ImageView share = rootView.findViewById(R.id.share);

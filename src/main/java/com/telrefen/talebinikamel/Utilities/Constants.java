@@ -1,5 +1,8 @@
 package com.telrefen.talebinikamel.Utilities;
 
+/**
+ * Shared constants: language codes, preference name and flags.
+ */
 public class Constants {
     public static final String PREFERENCE_MANAGER = "preference_manager";
     public static final String ENGLISH = "en";
@@ -12,9 +15,6 @@ public class Constants {
 
     public static boolean IS_GOOGLE_APPBRAIN = false;
 
-    /**
-     * Shared constants: language codes, preference name and flags.
-     */
     public static final String BASE_URL = "https://www.google.com";
 
     public static final String KEY_PACKAGE_NAME = "tn";

@@ -63,9 +63,9 @@ public class HendiActivity extends BaseActivity {
         // "position" carries the tile's 0-based index (1 if absent); selectMonth counts from 1.
         chooser_month = getIntent().getIntExtra("position", 1);
         mah = selectMonth(chooser_month + 1);
-        TextView Header = findViewById(R.id.header);
-        Header.setText(mah);
-        Header.setTypeface(App.font2);
+        TextView header = findViewById(R.id.header);
+        header.setText(mah);
+        header.setTypeface(App.font2);
         pager.setAdapter(
                 new MyPagerAdapter(getSupportFragmentManager()));
 

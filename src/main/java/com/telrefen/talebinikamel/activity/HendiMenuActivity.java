@@ -21,8 +21,10 @@ import com.telrefen.talebinikamel.Utilities.Constants;
  * under "position".
  */
 public class HendiMenuActivity extends BaseActivity {
-    ImageView m1, m2, m3, m4, m5, m6, m7, m8, m9, m10, m11, m12;
-    TextView mm1, mm2, mm3, mm4, mm5, mm6, mm7, mm8, mm9, mm10, mm11, mm12;
+    ImageView farImage, orImage, khordadImage, tirImage, mordadImage, shahrivarImage, mehrImage,
+            abanImage, azarImage, dayImage, bahmanImage, esfandImage;
+    TextView farLabel, orLabel, khordadLabel, mordadLabel, shahrivarLabel, mehrLabel, abanLabel,
+            azarLabel, dayLabel, bahmanLabel, esfandLabel, tirLabel;
     LinearLayout mLayout_ad_type;
     private String[] listData;
 
@@ -55,85 +57,84 @@ public class HendiMenuActivity extends BaseActivity {
             }
         });
 
-        TextView Header = findViewById(R.id.header);
-        Header.setText(getString(R.string.indian));
-        Header.setTypeface(App.font2);
-        // initView() must run before onClick(), which dereferences m1..m12 and would otherwise hit
-        // null fields.
+        TextView header = findViewById(R.id.header);
+        header.setText(getString(R.string.indian));
+        header.setTypeface(App.font2);
+        // initView() must run before onClick(), which dereferences the tile images and would
+        // otherwise hit null fields.
         initView();
         onClick();
 
     }
 
     /**
-     * The tile images m1..m12 are bound in layout order, from far through esfand. The labels are
-     * not bound in the same order: mm4 is mordadT and mm12 is tirT.
+     * The tile images are bound in layout order, from far through esfand.
      */
     public void initView() {
-        m1 = findViewById(R.id.far);
-        m2 = findViewById(R.id.or);
-        m3 = findViewById(R.id.khordad);
-        m4 = findViewById(R.id.tir);
-        m5 = findViewById(R.id.mordad);
-        m6 = findViewById(R.id.shahrivar);
-        m7 = findViewById(R.id.mehr);
-        m8 = findViewById(R.id.aban);
-        m9 = findViewById(R.id.azar);
-        m10 = findViewById(R.id.day);
-        m11 = findViewById(R.id.bahman);
-        m12 = findViewById(R.id.esfand);
+        farImage = findViewById(R.id.far);
+        orImage = findViewById(R.id.or);
+        khordadImage = findViewById(R.id.khordad);
+        tirImage = findViewById(R.id.tir);
+        mordadImage = findViewById(R.id.mordad);
+        shahrivarImage = findViewById(R.id.shahrivar);
+        mehrImage = findViewById(R.id.mehr);
+        abanImage = findViewById(R.id.aban);
+        azarImage = findViewById(R.id.azar);
+        dayImage = findViewById(R.id.day);
+        bahmanImage = findViewById(R.id.bahman);
+        esfandImage = findViewById(R.id.esfand);
 
-        mm1 = findViewById(R.id.farT);
-        mm2 = findViewById(R.id.orT);
-        mm3 = findViewById(R.id.khordadT);
-        mm4 = findViewById(R.id.mordadT);
-        mm5 = findViewById(R.id.shahrivarT);
-        mm6 = findViewById(R.id.mehrT);
-        mm7 = findViewById(R.id.abanT);
-        mm8 = findViewById(R.id.azarT);
-        mm9 = findViewById(R.id.dayT);
-        mm10 = findViewById(R.id.bahmanT);
-        mm11 = findViewById(R.id.esfandT);
-        mm12 = findViewById(R.id.tirT);
+        farLabel = findViewById(R.id.farT);
+        orLabel = findViewById(R.id.orT);
+        khordadLabel = findViewById(R.id.khordadT);
+        mordadLabel = findViewById(R.id.mordadT);
+        shahrivarLabel = findViewById(R.id.shahrivarT);
+        mehrLabel = findViewById(R.id.mehrT);
+        abanLabel = findViewById(R.id.abanT);
+        azarLabel = findViewById(R.id.azarT);
+        dayLabel = findViewById(R.id.dayT);
+        bahmanLabel = findViewById(R.id.bahmanT);
+        esfandLabel = findViewById(R.id.esfandT);
+        tirLabel = findViewById(R.id.tirT);
 
         // The font is loaded once and shared by all twelve labels. Typeface.createFromAsset throws
         // if font.ttf is missing from assets, which would stop this screen from opening.
         Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
-        mm1.setTypeface(typeface);
-        mm2.setTypeface(typeface);
-        mm3.setTypeface(typeface);
-        mm4.setTypeface(typeface);
-        mm5.setTypeface(typeface);
-        mm6.setTypeface(typeface);
-        mm7.setTypeface(typeface);
-        mm8.setTypeface(typeface);
-        mm9.setTypeface(typeface);
-        mm10.setTypeface(typeface);
-        mm11.setTypeface(typeface);
-        mm12.setTypeface(typeface);
+        farLabel.setTypeface(typeface);
+        orLabel.setTypeface(typeface);
+        khordadLabel.setTypeface(typeface);
+        mordadLabel.setTypeface(typeface);
+        shahrivarLabel.setTypeface(typeface);
+        mehrLabel.setTypeface(typeface);
+        abanLabel.setTypeface(typeface);
+        azarLabel.setTypeface(typeface);
+        dayLabel.setTypeface(typeface);
+        bahmanLabel.setTypeface(typeface);
+        esfandLabel.setTypeface(typeface);
+        tirLabel.setTypeface(typeface);
 
         // Each call starts its animation right away, so all tiles grow together. The odd-then-even
         // order only changes the order in which the animations are started, not their timing.
-        animateParallel(m1);
-        animateParallel(m3);
-        animateParallel(m5);
-        animateParallel(m7);
-        animateParallel(m9);
-        animateParallel(m11);
-        animateParallel(m2);
-        animateParallel(m4);
-        animateParallel(m6);
-        animateParallel(m8);
-        animateParallel(m10);
-        animateParallel(m12);
+        animateParallel(farImage);
+        animateParallel(khordadImage);
+        animateParallel(mordadImage);
+        animateParallel(mehrImage);
+        animateParallel(azarImage);
+        animateParallel(bahmanImage);
+        animateParallel(orImage);
+        animateParallel(tirImage);
+        animateParallel(shahrivarImage);
+        animateParallel(abanImage);
+        animateParallel(dayImage);
+        animateParallel(esfandImage);
     }
 
     /**
      * Scales the view from 0 to full size over 1000 ms on its own animator, so calling this again
      * on the same view restarts the growth from 0.
      */
-    protected void animateParallel(ImageView childAt) {
-        (ViewAnimator.animate(childAt).scale(0, 1.f)).duration(1000).start();
+    protected void animateParallel(ImageView image) {
+        ViewAnimator.animate(image).scale(0, 1.f).duration(1000).start();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -144,7 +145,7 @@ public class HendiMenuActivity extends BaseActivity {
 
     public void onClick() {
 
-        m1.setOnClickListener(new View.OnClickListener() {
+        farImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The intent is built with the application context but started from this activity,
@@ -154,7 +155,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m2.setOnClickListener(new View.OnClickListener() {
+        orImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -162,7 +163,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m3.setOnClickListener(new View.OnClickListener() {
+        khordadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -170,7 +171,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m4.setOnClickListener(new View.OnClickListener() {
+        tirImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -178,7 +179,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m5.setOnClickListener(new View.OnClickListener() {
+        mordadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -186,7 +187,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m6.setOnClickListener(new View.OnClickListener() {
+        shahrivarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -194,7 +195,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m7.setOnClickListener(new View.OnClickListener() {
+        mehrImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -202,7 +203,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m8.setOnClickListener(new View.OnClickListener() {
+        abanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -210,7 +211,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m9.setOnClickListener(new View.OnClickListener() {
+        azarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -218,7 +219,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m10.setOnClickListener(new View.OnClickListener() {
+        dayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -226,7 +227,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m11.setOnClickListener(new View.OnClickListener() {
+        bahmanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);
@@ -234,7 +235,7 @@ public class HendiMenuActivity extends BaseActivity {
                 HendiMenuActivity.this.startActivity(i);
             }
         });
-        m12.setOnClickListener(new View.OnClickListener() {
+        esfandImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(HendiMenuActivity.this.getApplicationContext(), HendiActivity.class);

@@ -26,14 +26,13 @@ import java.util.List;
  */
 public class MesriMenuActivity extends BaseActivity {
     /**
-     * m1 to m12 are in calendar order by view id, and each mN opens entry N-1.
+     * farImage to esfandImage are in calendar order by view id, and each opens the entry at its
+     * month's 0-based index.
      */
-    ImageView m1,m2,m3,m4,m5,m6,m7,m8,m9,m10,m11,m12;
-    /**
-     * The mm fields do not follow month order: mm4 is bound to mordadT and mm12 to tirT. Only
-     * their typeface is set, so this order has no effect on behaviour.
-     */
-    TextView mm1,mm2,mm3,mm4,mm5,mm6,mm7,mm8,mm9,mm10,mm11,mm12;
+    ImageView farImage,orImage,khordadImage,tirImage,mordadImage,shahrivarImage,mehrImage,abanImage,
+            azarImage,dayImage,bahmanImage,esfandImage;
+    TextView farLabel,orLabel,khordadLabel,mordadLabel,shahrivarLabel,mehrLabel,abanLabel,azarLabel,
+            dayLabel,bahmanLabel,esfandLabel,tirLabel;
     LinearLayout mLayout_ad_type;
     private List<Mesri> listData;
 
@@ -79,7 +78,7 @@ public class MesriMenuActivity extends BaseActivity {
         // The header text is a fixed string resource and does not depend on the chosen entry.
         header.setText(getString(R.string.egypt));
         header.setTypeface(App.font2);
-        // initView must run before onClick, because onClick uses the m fields that initView
+        // initView must run before onClick, because onClick uses the image fields that initView
         // assigns.
         initView();
         onClick();
@@ -87,62 +86,62 @@ public class MesriMenuActivity extends BaseActivity {
     }
 
     public void initView() {
-        m1=findViewById(R.id.far);
-        m2=findViewById(R.id.or);
-        m3=findViewById(R.id.khordad);
-        m4=findViewById(R.id.tir);
-        m5=findViewById(R.id.mordad);
-        m6=findViewById(R.id.shahrivar);
-        m7=findViewById(R.id.mehr);
-        m8=findViewById(R.id.aban);
-        m9=findViewById(R.id.azar);
-        m10=findViewById(R.id.day);
-        m11=findViewById(R.id.bahman);
-        m12=findViewById(R.id.esfand);
+        farImage=findViewById(R.id.far);
+        orImage=findViewById(R.id.or);
+        khordadImage=findViewById(R.id.khordad);
+        tirImage=findViewById(R.id.tir);
+        mordadImage=findViewById(R.id.mordad);
+        shahrivarImage=findViewById(R.id.shahrivar);
+        mehrImage=findViewById(R.id.mehr);
+        abanImage=findViewById(R.id.aban);
+        azarImage=findViewById(R.id.azar);
+        dayImage=findViewById(R.id.day);
+        bahmanImage=findViewById(R.id.bahman);
+        esfandImage=findViewById(R.id.esfand);
 
 
-        mm1=findViewById(R.id.farT);
-        mm2=findViewById(R.id.orT);
-        mm3=findViewById(R.id.khordadT);
-        mm4=findViewById(R.id.mordadT);
-        mm5=findViewById(R.id.shahrivarT);
-        mm6=findViewById(R.id.mehrT);
-        mm7=findViewById(R.id.abanT);
-        mm8=findViewById(R.id.azarT);
-        mm9=findViewById(R.id.dayT);
-        mm10=findViewById(R.id.bahmanT);
-        mm11=findViewById(R.id.esfandT);
-        mm12=findViewById(R.id.tirT);
+        farLabel=findViewById(R.id.farT);
+        orLabel=findViewById(R.id.orT);
+        khordadLabel=findViewById(R.id.khordadT);
+        mordadLabel=findViewById(R.id.mordadT);
+        shahrivarLabel=findViewById(R.id.shahrivarT);
+        mehrLabel=findViewById(R.id.mehrT);
+        abanLabel=findViewById(R.id.abanT);
+        azarLabel=findViewById(R.id.azarT);
+        dayLabel=findViewById(R.id.dayT);
+        bahmanLabel=findViewById(R.id.bahmanT);
+        esfandLabel=findViewById(R.id.esfandT);
+        tirLabel=findViewById(R.id.tirT);
         Typeface myFont=Typeface.createFromAsset(getApplicationContext().getAssets(),"font.ttf");
-        mm1.setTypeface(myFont);
-        mm2.setTypeface(myFont);
-        mm3.setTypeface(myFont);
-        mm4.setTypeface(myFont);
-        mm5.setTypeface(myFont);
-        mm6.setTypeface(myFont);
-        mm7.setTypeface(myFont);
-        mm8.setTypeface(myFont);
-        mm9.setTypeface(myFont);
-        mm10.setTypeface(myFont);
-        mm11.setTypeface(myFont);
-        mm12.setTypeface(myFont);
+        farLabel.setTypeface(myFont);
+        orLabel.setTypeface(myFont);
+        khordadLabel.setTypeface(myFont);
+        mordadLabel.setTypeface(myFont);
+        shahrivarLabel.setTypeface(myFont);
+        mehrLabel.setTypeface(myFont);
+        abanLabel.setTypeface(myFont);
+        azarLabel.setTypeface(myFont);
+        dayLabel.setTypeface(myFont);
+        bahmanLabel.setTypeface(myFont);
+        esfandLabel.setTypeface(myFont);
+        tirLabel.setTypeface(myFont);
 
 
 
         // All twelve animations start at once, so the odd-then-even call order makes no visible
         // difference.
-        animateParallel(m1);
-        animateParallel(m3);
-        animateParallel(m5);
-        animateParallel(m7);
-        animateParallel(m9);
-        animateParallel(m11);
-        animateParallel(m2);
-        animateParallel(m4);
-        animateParallel(m6);
-        animateParallel(m8);
-        animateParallel(m10);
-        animateParallel(m12);
+        animateParallel(farImage);
+        animateParallel(khordadImage);
+        animateParallel(mordadImage);
+        animateParallel(mehrImage);
+        animateParallel(azarImage);
+        animateParallel(bahmanImage);
+        animateParallel(orImage);
+        animateParallel(tirImage);
+        animateParallel(shahrivarImage);
+        animateParallel(abanImage);
+        animateParallel(dayImage);
+        animateParallel(esfandImage);
     }
     /**
      * Scales the icon from 0 to full size over 1000 ms. The 750 ms delayed Runnable posted
@@ -161,7 +160,7 @@ public class MesriMenuActivity extends BaseActivity {
         }, 750);
     }
     public void onClick(){
-        m1.setOnClickListener(new View.OnClickListener() {
+        farImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -172,7 +171,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m2.setOnClickListener(new View.OnClickListener() {
+        orImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -182,7 +181,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m3.setOnClickListener(new View.OnClickListener() {
+        khordadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -192,7 +191,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m4.setOnClickListener(new View.OnClickListener() {
+        tirImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -202,7 +201,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m5.setOnClickListener(new View.OnClickListener() {
+        mordadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -212,7 +211,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m6.setOnClickListener(new View.OnClickListener() {
+        shahrivarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -222,7 +221,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m7.setOnClickListener(new View.OnClickListener() {
+        mehrImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -233,7 +232,7 @@ public class MesriMenuActivity extends BaseActivity {
 
             }
         });
-        m8.setOnClickListener(new View.OnClickListener() {
+        abanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -243,7 +242,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m9.setOnClickListener(new View.OnClickListener() {
+        azarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -253,7 +252,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m10.setOnClickListener(new View.OnClickListener() {
+        dayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -263,7 +262,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m11.setOnClickListener(new View.OnClickListener() {
+        bahmanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);
@@ -273,7 +272,7 @@ public class MesriMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m12.setOnClickListener(new View.OnClickListener() {
+        esfandImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(getApplicationContext(),MesriActivity.class);

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class OtherMenuActivity extends BaseActivity {
 
-    int t;
+    int pos;
     TextView cont;
     ImageView pic;
     private LinearLayout mLayout_ad_type;
@@ -57,7 +57,7 @@ public class OtherMenuActivity extends BaseActivity {
 
         // Only 11 and 12 are handled as special cases below. Any other value, including 10, shows
         // record 1.
-        t=getIntent().getIntExtra("pos",11);
+        pos=getIntent().getIntExtra("pos",11);
 
 
         TextView matn=findViewById(R.id.matn);
@@ -76,12 +76,12 @@ public class OtherMenuActivity extends BaseActivity {
 
         // The record list is indexed by fixed position. getAllOther must return at least 4 rows
         // for positions 2 and 3 to exist.
-        if(t==11) {
+        if(pos==11) {
             pic.setVisibility(View.GONE);
             cont.setVisibility(View.GONE);
             matn.setText(listData.get(2).getMatn());
             header.setText(listData.get(2).getSub());
-        }else if(t==12){
+        }else if(pos==12){
             pic.setVisibility(View.GONE);
             cont.setVisibility(View.GONE);
             matn.setText(listData.get(3).getMatn());
@@ -108,14 +108,14 @@ public class OtherMenuActivity extends BaseActivity {
 
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                if (t==11){
+                if (pos==11){
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "«"+getString(R.string.app_name)+"»\n"+
                             listData.get(2).getSub()+"\n"+
                             listData.get(2).getMatn()+"\n"+
                             getString(R.string.get_app)+"\n"+
                             getString(R.string.app_link)+getPackageName());
 
-                }else if (t==12){
+                }else if (pos==12){
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "«"+getString(R.string.app_name)+"»\n"+
                             listData.get(3).getSub()+"\n"+
                             listData.get(3).getMatn()+"\n"+
@@ -141,11 +141,11 @@ public class OtherMenuActivity extends BaseActivity {
                 // getSystemService may return null, so copying and the toast are skipped in that
                 // case.
                 if (clipboard != null) {
-                    if (t==11) {
+                    if (pos==11) {
                         ClipData clip = ClipData.newPlainText("converted date", listData.get(2).getMatn());
                         clipboard.setPrimaryClip(clip);
 
-                    }else if (t==12) {
+                    }else if (pos==12) {
                         ClipData clip = ClipData.newPlainText("converted date", listData.get(3).getMatn());
                         clipboard.setPrimaryClip(clip);
                     }else {

@@ -27,8 +27,10 @@ import java.util.List;
 public class ShamsiMenuActivity extends BaseActivity {
 
 
-    ImageView m1, m2, m3, m4, m5, m6, m7, m8, m9, m10, m11, m12;
-    TextView mm1, mm2, mm3, mm4, mm5, mm6, mm7, mm8, mm9, mm10, mm11, mm12;
+    ImageView farImage, orImage, khordadImage, tirImage, mordadImage, shahrivarImage, mehrImage,
+            abanImage, azarImage, dayImage, bahmanImage, esfandImage;
+    TextView farLabel, orLabel, khordadLabel, mordadLabel, shahrivarLabel, mehrLabel, abanLabel,
+            azarLabel, dayLabel, bahmanLabel, esfandLabel, tirLabel;
     private List<Shamsi> listData;
     LinearLayout mLayout_ad_type;
     @Override
@@ -79,75 +81,73 @@ public class ShamsiMenuActivity extends BaseActivity {
 
     /**
      * Binds the twelve icons and labels, applies the font, and starts the entry animation. It must
-     * run before onClick(), which dereferences m1 to m12.
+     * run before onClick(), which dereferences farImage to esfandImage.
      */
     public void initView(){
-        m1=findViewById(R.id.far);
-        m2=findViewById(R.id.or);
-        m3=findViewById(R.id.khordad);
+        farImage=findViewById(R.id.far);
+        orImage=findViewById(R.id.or);
+        khordadImage=findViewById(R.id.khordad);
 
-        m4=findViewById(R.id.tir);
-        m5=findViewById(R.id.mordad);
-        m6=findViewById(R.id.shahrivar);
+        tirImage=findViewById(R.id.tir);
+        mordadImage=findViewById(R.id.mordad);
+        shahrivarImage=findViewById(R.id.shahrivar);
 
-        m7=findViewById(R.id.mehr);
-        m8=findViewById(R.id.aban);
-        m9=findViewById(R.id.azar);
+        mehrImage=findViewById(R.id.mehr);
+        abanImage=findViewById(R.id.aban);
+        azarImage=findViewById(R.id.azar);
 
-        m10=findViewById(R.id.day);
-        m11=findViewById(R.id.bahman);
-        m12=findViewById(R.id.esfand);
+        dayImage=findViewById(R.id.day);
+        bahmanImage=findViewById(R.id.bahman);
+        esfandImage=findViewById(R.id.esfand);
 
 
 
-        // The label fields are not in month order; mm4 is mordadT and mm12 is tirT. This is
-        // harmless here because the labels only receive a typeface.
-        mm1=findViewById(R.id.farT);
-        mm2=findViewById(R.id.orT);
-        mm3=findViewById(R.id.khordadT);
+        farLabel=findViewById(R.id.farT);
+        orLabel=findViewById(R.id.orT);
+        khordadLabel=findViewById(R.id.khordadT);
 
-        mm4=findViewById(R.id.mordadT);
-        mm5=findViewById(R.id.shahrivarT);
-        mm6=findViewById(R.id.mehrT);
+        mordadLabel=findViewById(R.id.mordadT);
+        shahrivarLabel=findViewById(R.id.shahrivarT);
+        mehrLabel=findViewById(R.id.mehrT);
 
-        mm7=findViewById(R.id.abanT);
-        mm8=findViewById(R.id.azarT);
-        mm9=findViewById(R.id.dayT);
+        abanLabel=findViewById(R.id.abanT);
+        azarLabel=findViewById(R.id.azarT);
+        dayLabel=findViewById(R.id.dayT);
 
-        mm10=findViewById(R.id.bahmanT);
-        mm11=findViewById(R.id.esfandT);
+        bahmanLabel=findViewById(R.id.bahmanT);
+        esfandLabel=findViewById(R.id.esfandT);
 
-        mm12=findViewById(R.id.tirT);
+        tirLabel=findViewById(R.id.tirT);
 
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
-        mm1.setTypeface(font);
-        mm2.setTypeface(font);
-        mm3.setTypeface(font);
-        mm4.setTypeface(font);
-        mm5.setTypeface(font);
-        mm6.setTypeface(font);
-        mm7.setTypeface(font);
-        mm8.setTypeface(font);
-        mm9.setTypeface(font);
-        mm10.setTypeface(font);
-        mm11.setTypeface(font);
-        mm12.setTypeface(font);
+        farLabel.setTypeface(font);
+        orLabel.setTypeface(font);
+        khordadLabel.setTypeface(font);
+        mordadLabel.setTypeface(font);
+        shahrivarLabel.setTypeface(font);
+        mehrLabel.setTypeface(font);
+        abanLabel.setTypeface(font);
+        azarLabel.setTypeface(font);
+        dayLabel.setTypeface(font);
+        bahmanLabel.setTypeface(font);
+        esfandLabel.setTypeface(font);
+        tirLabel.setTypeface(font);
 
         // Odd-numbered icons are started first, then the even-numbered ones. All start within the
         // same frame, so they appear to scale in together.
-        animateParallel(m1);
-        animateParallel(m3);
-        animateParallel(m5);
-        animateParallel(m7);
-        animateParallel(m9);
-        animateParallel(m11);
+        animateParallel(farImage);
+        animateParallel(khordadImage);
+        animateParallel(mordadImage);
+        animateParallel(mehrImage);
+        animateParallel(azarImage);
+        animateParallel(bahmanImage);
 
-        animateParallel(m2);
-        animateParallel(m4);
-        animateParallel(m6);
-        animateParallel(m8);
-        animateParallel(m10);
-        animateParallel(m12);
+        animateParallel(orImage);
+        animateParallel(tirImage);
+        animateParallel(shahrivarImage);
+        animateParallel(abanImage);
+        animateParallel(dayImage);
+        animateParallel(esfandImage);
 
     }
 
@@ -174,11 +174,11 @@ public class ShamsiMenuActivity extends BaseActivity {
     }
 
     /**
-     * Icon mN sends listData.get(N-1), so icon order and database row order must agree. Tapping an
-     * icon more than once starts a new ShamsiActivity each time.
+     * The icons send listData.get(0) to listData.get(11) in month order, so icon order and database
+     * row order must agree. Tapping an icon more than once starts a new ShamsiActivity each time.
      */
     public void onClick(){
-        m1.setOnClickListener(new View.OnClickListener() {
+        farImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the application context, which works with startActivity here only because
@@ -188,7 +188,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m2.setOnClickListener(new View.OnClickListener() {
+        orImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -196,7 +196,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m3.setOnClickListener(new View.OnClickListener() {
+        khordadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -204,7 +204,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m4.setOnClickListener(new View.OnClickListener() {
+        tirImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -212,7 +212,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m5.setOnClickListener(new View.OnClickListener() {
+        mordadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -220,7 +220,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m6.setOnClickListener(new View.OnClickListener() {
+        shahrivarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -228,7 +228,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m7.setOnClickListener(new View.OnClickListener() {
+        mehrImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -236,7 +236,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m8.setOnClickListener(new View.OnClickListener() {
+        abanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -244,7 +244,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m9.setOnClickListener(new View.OnClickListener() {
+        azarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -252,7 +252,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m10.setOnClickListener(new View.OnClickListener() {
+        dayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -260,7 +260,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m11.setOnClickListener(new View.OnClickListener() {
+        bahmanImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);
@@ -268,7 +268,7 @@ public class ShamsiMenuActivity extends BaseActivity {
                 startActivity(i);
             }
         });
-        m12.setOnClickListener(new View.OnClickListener() {
+        esfandImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i=new Intent(ShamsiMenuActivity.this.getApplicationContext(), ShamsiActivity.class);

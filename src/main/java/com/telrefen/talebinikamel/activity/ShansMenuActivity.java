@@ -76,7 +76,7 @@ public class ShansMenuActivity extends BaseActivity {
         });
 
         TextView header = findViewById(R.id.header);
-        header.setText("\u0637\u0627\u0644\u0639 \u0628\u06cc\u0646\u06cc \u0634\u0627\u0646\u0633");
+        header.setText("طالع بینی شانس");
         header.setTypeface(App.font2);
 
         // initView must run before onClick(), because onClick() attaches listeners to the image
