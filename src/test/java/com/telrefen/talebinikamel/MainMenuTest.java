@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3-5 and 19: the topic grid, the popup, the back press and rate flow, ads serving nothing. */
+/** The topic grid, the popup, the back press and rate flow, ads serving nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
@@ -179,7 +179,7 @@ public class MainMenuTest {
     }
 
     /**
-     * Job 19: no ad is served, with AdMob alone (no settings stored), both networks or AppBrain
+     * No ad is served, with AdMob alone (no settings stored), both networks or AppBrain
      * alone: the banner holder holds the first network's banner, the ads button shows only beside an
      * AppBrain banner, and it and a tap behind an ad go on.
      */

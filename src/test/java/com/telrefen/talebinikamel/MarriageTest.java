@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the woman's and the man's months pick the ezdevaj row (name = woman's month, name2 = man's). */
+/** The woman's and the man's months pick the ezdevaj row (name = woman's month, name2 = man's). */
 @RunWith(RobolectricTestRunner.class)
 public class MarriageTest {
 

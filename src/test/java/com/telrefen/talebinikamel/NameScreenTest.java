@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the name screen refuses an empty name and stores name and birth month. */
+/** The name screen refuses an empty name and stores name and birth month. */
 @RunWith(RobolectricTestRunner.class)
 public class NameScreenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 17 and 18: the eye colour, birth date and Greek readings, and share and copy on a reading. */
+/** The eye colour, birth date and Greek readings, and share and copy on a reading. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAndShareTest {
 

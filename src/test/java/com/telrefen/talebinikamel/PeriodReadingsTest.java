@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 7-9 (fa): monthly, weekly and daily readings; the stored birth month is تیر (4). */
+/** Monthly, weekly and daily readings (fa); the stored birth month is تیر (4). */
 @RunWith(RobolectricTestRunner.class)
 public class PeriodReadingsTest {
 

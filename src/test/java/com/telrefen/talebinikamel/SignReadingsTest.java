@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Jobs 10, 12-16: a tile or grid cell of the topic's menu opens its row. */
+/** A tile or grid cell of the topic's menu opens its row. */
 @RunWith(RobolectricTestRunner.class)
 public class SignReadingsTest {
 

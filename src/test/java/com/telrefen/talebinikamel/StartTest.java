@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash applies and stores the language and opens the name screen or the menu. */
+/** The splash applies and stores the language and opens the name screen or the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the stored ad settings drive the custom dialog, the update check, the ads button, privacy. */
+/** The stored ad settings drive the custom dialog, the update check, the ads button, privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredSettingsTest {
 
